@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+
+public interface Instantiator<T> {
+    T create() throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException;
+}
