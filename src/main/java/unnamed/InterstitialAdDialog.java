@@ -26,7 +26,7 @@ public class InterstitialAdDialog extends Dialog {
 	public View contentRoot;
 	public ImageView closeButton, appLogo, promoImage;
 	public TextView appName, freeText, rateText, shortDescText, downloadsText;
-	public ArrayList<AdApp> ads;
+	public ArrayList<AppInfo> ads;
 	public AnimationSet enterAnimation;
 	public AnimationSet exitAnimation;
 	public Context context;
@@ -37,16 +37,16 @@ public class InterstitialAdDialog extends Dialog {
 		super(context, theme);
 		this.context = context;
 
-		ads = new ArrayList<AdApp>();
+		ads = new ArrayList<AppInfo>();
 
 		// Use the preferred list when it has entries, otherwise fall back
-		if (AdManager.preferredAds.size() != 0) {
+		if (AdState.interstitialAppList.size() != 0) {
 
-			ads = AdManager.preferredAds;
+			ads = AdState.interstitialAppList;
 
 		} else {
 
-			ads = AdManager.defaultAds;
+			ads = AdState.allAppList;
 		}
 
 		Collections.shuffle(ads);

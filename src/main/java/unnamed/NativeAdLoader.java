@@ -22,7 +22,7 @@ public class NativeAdLoader {
     public static void showNativeAd(final Context context, final ViewGroup viewGroup) {
         final AdConfig adConfig = new AdConfig(context);
         try {
-            if (AdState.nativeAds.size() != 0 || AdState.fallbackAds.size() != 0) {
+            if (AdState.nativeAppList.size() != 0 || AdState.allAppList.size() != 0) {
                 try {
                     viewGroup.removeAllViews();
                     FallbackViewFactory fallbackViewFactory = new FallbackViewFactory();
@@ -42,7 +42,7 @@ public class NativeAdLoader {
                         final TemplateView templateView2 = (TemplateView) inflate.findViewById(R.id.my_template_small);
                         templateView2.setVisibility(View.GONE);
                         templateView.setVisibility(View.GONE);
-                        AdFetcher.Builder builder = new AdFetcher.Builder(context, adConfig.getAdUnitId());
+                        AdFetcher.Builder builder = new AdFetcher.Builder(context, adConfig.getAdmobNativeId());
                         builder.withContentListener(new NativeAdContent.ContentListener() {
                             @Override
                             public void onContentLoaded(final NativeAdContent nativeAdContent) {
@@ -60,7 +60,7 @@ public class NativeAdLoader {
                             public void onAdFailedToLoad(final int n) {
                                 Log.e("NativeAds", "Error AM");
                                 templateView.setVisibility(View.GONE);
-                                if (AdState.nativeAds.size() != 0 || AdState.fallbackAds.size() != 0) {
+                                if (AdState.nativeAppList.size() != 0 || AdState.allAppList.size() != 0) {
                                     try {
                                         viewGroup.removeAllViews();
                                         final FallbackViewFactory fallbackViewFactory = new FallbackViewFactory();
@@ -115,7 +115,7 @@ public class NativeAdLoader {
     public static void showNativeBannerAd(final Context context, final ViewGroup viewGroup, final ImageView imageView) {
         final AdConfig adConfig = new AdConfig(context);
         try {
-            if (AdState.bannerAds.size() != 0 || AdState.fallbackAds.size() != 0) {
+            if (AdState.nativeBannerAppList.size() != 0 || AdState.allAppList.size() != 0) {
                 try {
                     imageView.setVisibility(View.GONE);
                     viewGroup.removeAllViews();
@@ -136,7 +136,7 @@ public class NativeAdLoader {
                         final TemplateView templateView2 = (TemplateView) inflate.findViewById(R.id.my_template_large);
                         templateView2.setVisibility(View.GONE);
                         templateView.setVisibility(View.GONE);
-                        AdFetcher.Builder builder = new AdFetcher.Builder(context, adConfig.getAdUnitId());
+                        AdFetcher.Builder builder = new AdFetcher.Builder(context, adConfig.getAdmobNativeId());
                         builder.withContentListener(new NativeAdContent.ContentListener() {
                             @Override
                             public void onContentLoaded(final NativeAdContent nativeAdContent) {
@@ -154,7 +154,7 @@ public class NativeAdLoader {
                             public void onAdFailedToLoad(final int n) {
                                 imageView.setVisibility(View.GONE);
                                 templateView.setVisibility(View.GONE);
-                                if (AdState.bannerAds.size() != 0 || AdState.fallbackAds.size() != 0) {
+                                if (AdState.nativeBannerAppList.size() != 0 || AdState.allAppList.size() != 0) {
                                     try {
                                         imageView.setVisibility(View.GONE);
                                         viewGroup.removeAllViews();
@@ -215,7 +215,7 @@ public class NativeAdLoader {
     public static void showNativeAdWithPlaceholder(final Context context, final ViewGroup viewGroup, final ImageView imageView) {
         final AdConfig adConfig = new AdConfig(context);
         try {
-            if (AdState.nativeAds.size() != 0 || AdState.fallbackAds.size() != 0) {
+            if (AdState.nativeAppList.size() != 0 || AdState.allAppList.size() != 0) {
                 try {
                     imageView.setVisibility(View.GONE);
                     viewGroup.removeAllViews();
@@ -236,7 +236,7 @@ public class NativeAdLoader {
                         final TemplateView templateView2 = (TemplateView) inflate.findViewById(R.id.my_template_small);
                         templateView2.setVisibility(View.GONE);
                         templateView.setVisibility(View.GONE);
-                        AdFetcher.Builder builder = new AdFetcher.Builder(context, adConfig.getAdUnitId());
+                        AdFetcher.Builder builder = new AdFetcher.Builder(context, adConfig.getAdmobNativeId());
                         builder.withContentListener(new NativeAdContent.ContentListener() {
                             @Override
                             public void onContentLoaded(final NativeAdContent nativeAdContent) {
@@ -255,7 +255,7 @@ public class NativeAdLoader {
                             public void onAdFailedToLoad(final int n) {
                                 Log.e("NativeAds", "Error");
                                 templateView.setVisibility(View.GONE);
-                                if (AdState.nativeAds.size() != 0 || AdState.fallbackAds.size() != 0) {
+                                if (AdState.nativeAppList.size() != 0 || AdState.allAppList.size() != 0) {
                                     try {
                                         imageView.setVisibility(View.GONE);
                                         viewGroup.removeAllViews();

@@ -123,7 +123,7 @@ public class CropActivity extends Activity {
 				if (bitmap.getWidth() > width || bitmap.getHeight() > height
 						|| bitmap.getWidth() < width
 						&& bitmap.getHeight() < height) {
-					bitmap = BitmapUtils.resizeBitmap(bitmap, width, height);
+					bitmap = BitmapUtils.resize(bitmap, width, height);
 				}
 
 				cropImageView = (CropImageView) findViewById(R.id.cropimage);

@@ -82,7 +82,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_eraserrre);
         AdConstants.initAds(EraserActivity.this);
-        AdConstants.loadAds(EraserActivity.this);
+        AdConstants.loadInterstitialAd(EraserActivity.this);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_anim);
@@ -104,7 +104,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
             public void run() {
                 backgroundView.setImageBitmap(BitmapUtils.loadScaledDrawable(EraserActivity.this, R.drawable.tbg, screenWidth, viewHeight));
                 backgroundBitmap = BitmapUtils.loadDrawable(EraserActivity.this, R.drawable.tbg);
-                importImage(getIntent().getData());
+                importImage(Uri.parse(getIntent().getStringExtra("image_Uri")));
             }
         }, 1000);
     }
@@ -156,7 +156,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                     // The longer side of the view area is the bound passed to decodeUri. A null
                     // result surfaces as an exception in the size checks below, and that exception
                     // sets importFailed.
-                    sourceBitmap = BitmapUtils.decodeUri(imageUri, EraserActivity.this, screenWidth > viewHeight ? screenWidth : viewHeight);
+                    sourceBitmap = BitmapUtils.decodeScaledBitmap(imageUri, EraserActivity.this, screenWidth > viewHeight ? screenWidth : viewHeight);
 
                     StringBuilder str = new StringBuilder();
                     str.append(sourceBitmap.getWidth()).append(" ").append(screenWidth).append(" Resizing Image ");
@@ -771,7 +771,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                         savedBitmap = Bitmap.createScaledBitmap(savedBitmap, imageWidth, imageHeight, true);
                         // The edited mask is combined with the unpadded, mutable copy of the
                         // imported image taken right after decoding.
-                        savedBitmap = BitmapUtils.mergeBitmaps(originalBitmap, savedBitmap);
+                        savedBitmap = BitmapUtils.applyMask(originalBitmap, savedBitmap);
                         startActivity(new Intent(EraserActivity.this, FeatherActivity.class));
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();

@@ -122,7 +122,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                @Override
                public void run() {
                    try {
-                       backgroundImageView.setImageBitmap(BitmapUtils.decodeResource(FeatherActivity.this, bgRes, screenWidth, canvasHeight));
+                       backgroundImageView.setImageBitmap(BitmapUtils.loadScaledDrawable(FeatherActivity.this, bgRes, screenWidth, canvasHeight));
                        mainImageView.setImageBitmap(currentBitmap);
                    } catch (Error | Exception e) {
                        e.printStackTrace();
@@ -338,7 +338,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         String msg = shareEnabled ? getResources().getString(R.string.save_image_) : getResources().getString(R.string.processing_image);
         SpannableString ss = new SpannableString(msg);
         final ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage(BitmapUtils.getTypefacedText(FeatherActivity.this, typeface, msg));
+        dialog.setMessage(BitmapUtils.applyTypeface(FeatherActivity.this, typeface, msg));
         dialog.setIndeterminate(false);
         dialog.setCancelable(false);
         dialog.show();
@@ -692,7 +692,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         String msg = getResources().getString(R.string.processing_image);
         SpannableString ss = new SpannableString(msg);
         final ProgressDialog dialog = new ProgressDialog(this);
-        dialog.setMessage(BitmapUtils.getTypefacedText(FeatherActivity.this, typeface, msg));
+        dialog.setMessage(BitmapUtils.applyTypeface(FeatherActivity.this, typeface, msg));
         dialog.setIndeterminate(false);
         dialog.setCancelable(false);
         dialog.show();

@@ -70,7 +70,7 @@ public class ShareActivity extends Activity implements OnClickListener {
 		AdConstants.loadInterstitialAd(ShareActivity.this);
 		ImageView squareImage = (ImageView) findViewById(R.id.img_square);
 		FrameLayout mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
-		NativeAdLoader.loadNativeAd(this, mainContainer, squareImage);
+		NativeAdLoader.showNativeAdWithPlaceholder(this, mainContainer, squareImage);
 
 		this.prefs = this.getSharedPreferences("SimpleBackgroundChangerPrefs",
 				0);
@@ -108,7 +108,7 @@ public class ShareActivity extends Activity implements OnClickListener {
 			@Override
 			public void run() {
 				try {
-					bitmap = BitmapUtils.getBitmapFromUri(Uri.parse(filePath),
+					bitmap = BitmapUtils.decodeScaledBitmap(Uri.parse(filePath),
 							ShareActivity.this, width);
 				} catch (IOException | NullPointerException e) {
 					e.printStackTrace();
@@ -125,7 +125,7 @@ public class ShareActivity extends Activity implements OnClickListener {
 							public void run() {
 								try {
 									Bitmap bit = BitmapUtils
-											.decodeResource(ShareActivity.this,
+											.loadScaledDrawable(ShareActivity.this,
 													R.drawable.tbg1,
 													tImageView.getWidth(),
 													tImageView.getHeight());
@@ -329,7 +329,7 @@ public class ShareActivity extends Activity implements OnClickListener {
 					try {
 						// Reloads the written file at the current bitmap's width so the preview
 						// shows what was saved.
-						bitmap = BitmapUtils.getBitmapFromUri(Uri.parse(filePath),
+						bitmap = BitmapUtils.decodeScaledBitmap(Uri.parse(filePath),
 								ShareActivity.this, bitmap.getWidth());
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -368,13 +368,13 @@ public class ShareActivity extends Activity implements OnClickListener {
 			Bitmap ff = null;
 			try {
 
-				ff = BitmapUtils.getBitmapFromUri(EraserActivity.imageUri,
+				ff = BitmapUtils.decodeScaledBitmap(EraserActivity.imageUri,
 						this, FeatherActivity.outputSize);
 
 				// Scaled to the size of ff so both bitmaps match before they are combined.
 				fg = Bitmap.createScaledBitmap(fg, ff.getWidth(),
 						ff.getHeight(), true);
-				fg = BitmapUtils.combineBitmaps(ff, fg);
+				fg = BitmapUtils.applyMask(ff, fg);
 
 				ff.recycle();
 				op = Bitmap.createBitmap(fg.getWidth(), fg.getHeight(),

@@ -14,22 +14,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.bf;
-import unnamed.cf;
-import unnamed.df;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import unnamed.AppInfo;
 import unnamed.AdState;
-import unnamed.je;
-import unnamed.lf;
-import unnamed.ne;
-import unnamed.pf;
-import unnamed.se;
-import unnamed.sf;
-import unnamed.te;
-import unnamed.ue;
-import unnamed.ve;
-import unnamed.xe;
-import unnamed.ye;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.NetworkError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import unnamed.AdConfig;
 
 /**
@@ -39,8 +39,8 @@ import unnamed.AdConfig;
 public class FirebaseDownloadService extends Service {
     public JSONArray appDataJson;
     public JSONArray adsControlJson;
-    public pf request;
-    public xe requestQueue;
+    public JsonObjectRequest request;
+    public RequestQueue requestQueue;
     public AdConfig adsPreferences;
 
     @Override
@@ -53,17 +53,17 @@ public class FirebaseDownloadService extends Service {
         AdState.allAppList=new ArrayList<>();
 
         adsPreferences = new AdConfig(this);
-        requestQueue = sf.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         fetchAppData("");
     }
 
     public final void fetchAppData(String link) {
         Uri.Builder builtUri = Uri.parse("https://appdata.example/AllAppData/SampleStudio/photocutout.json").buildUpon();
         // method 0 is GET
-        request = new pf(0, builtUri.toString(), null,
-                new ye.b<JSONObject>() {
+        request = new JsonObjectRequest(0, builtUri.toString(), null,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             // AdsControl is read before AllAppData, so if either array is missing
                             // the call throws, no load task starts and stopSelf is not reached
@@ -78,15 +78,15 @@ public class FirebaseDownloadService extends Service {
                             e.printStackTrace();
                         }
                     }
-                }, new ye.a() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(df error) {
+                    public void onErrorResponse(VolleyError error) {
 
-                       te  networkResponse = error.a ;
-                        if (error instanceof bf && networkResponse != null) {
+                       NetworkResponse  networkResponse = error.networkResponse ;
+                        if (error instanceof ServerError && networkResponse != null) {
                             try {
-                                String res = new String(networkResponse.a,
-                                        lf.a(networkResponse.b));
+                                String res = new String(networkResponse.data,
+                                        HttpHeaderParser.parseCharset(networkResponse.headers));
                                 JSONObject err = new JSONObject(res);
                                 Log.e("", "");
                             } catch (UnsupportedEncodingException e1) {
@@ -96,21 +96,21 @@ public class FirebaseDownloadService extends Service {
                             }
 
                         }
-                        if (error instanceof se) {
-                        } else if (error instanceof bf) {
-                        } else if (error instanceof je) {
-                        } else if (error instanceof ve) {
-                        } else if (error instanceof ue) {
-                        } else if (error instanceof cf) {
+                        if (error instanceof NetworkError) {
+                        } else if (error instanceof ServerError) {
+                        } else if (error instanceof AuthFailureError) {
+                        } else if (error instanceof ParseError) {
+                        } else if (error instanceof NoConnectionError) {
+                        } else if (error instanceof TimeoutError) {
 
                         }
 
                     }
                 });
 
-        request.a(new ne(30000, 1, 1f));
-        request.b((Object) "MY_TAG");
-        requestQueue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
+        request.setTag((Object) "MY_TAG");
+        requestQueue.add(request);
 
 
     }
@@ -158,13 +158,13 @@ public class FirebaseDownloadService extends Service {
                                 adsPreferences.setAlternateCounter(itemObj.getString("AlterNetCounter").toString());
                                 adsPreferences.setBackCounter(itemObj.getString("BackCounter").toString());
                                 adsPreferences.setBackSpShow(itemObj.getString("BackSPShow").toString());
-                                adsPreferences.setAdMobAppId(itemObj.getString("AM_AppID").toString());
-                                adsPreferences.setAdMobInterstitial(itemObj.getString("AM_INTERTITIAL").toString());
-                                adsPreferences.setAdMobNativeBigHome(itemObj.getString("AM_NATIVE_BIG_HOME").toString());
+                                adsPreferences.setAdmobAppId(itemObj.getString("AM_AppID").toString());
+                                adsPreferences.setAdmobInterstitialId(itemObj.getString("AM_INTERTITIAL").toString());
+                                adsPreferences.setAdmobNativeId(itemObj.getString("AM_NATIVE_BIG_HOME").toString());
                                 adsPreferences.setBgAppId(itemObj.getString("BG_App_ID").toString());
-                                adsPreferences.setFbInterstitialKey(itemObj.getString("FB_Intertitial_KEY").toString());
-                                adsPreferences.setFbNativeBanner(itemObj.getString("FB_Native_Banner").toString());
-                                adsPreferences.setFbNativeKey(itemObj.getString("FB_Native_KEY").toString());
+                                adsPreferences.setFacebookInterstitialId(itemObj.getString("FB_Intertitial_KEY").toString());
+                                adsPreferences.setFacebookBannerId(itemObj.getString("FB_Native_Banner").toString());
+                                adsPreferences.setFacebookNativeId(itemObj.getString("FB_Native_KEY").toString());
                             } catch (Exception ecx) {
                                 ecx.printStackTrace();
                             }
