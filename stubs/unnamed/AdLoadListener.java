@@ -7,4 +7,10 @@ package unnamed;
 public interface AdLoadListener {
     default void onAdFailedToLoad(int errorCode) {
     }
+
+    default void startSession() {
+    }
+
+    default void clearSession() {
+    }
 }

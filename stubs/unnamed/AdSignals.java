@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's ad signals.
+package unnamed;
+
+class AdSignals {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's mediation adapter handle.
+package unnamed;
+
+interface AdapterHandle {
+}

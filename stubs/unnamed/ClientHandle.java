@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's client handle.
+package unnamed;
+
+class ClientHandle {
+}

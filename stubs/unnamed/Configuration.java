@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's configuration value.
+package unnamed;
+
+class Configuration {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's event logger.
+package unnamed;
+
+class EventLogger {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's product of ProviderFactory.
+package unnamed;
+
+class FactoryProduct {
+}

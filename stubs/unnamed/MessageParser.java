@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's message parser type.
+package unnamed;
+
+interface MessageParser<T> {
+}

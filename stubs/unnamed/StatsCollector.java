@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's stats collector.
+package unnamed;
+
+class StatsCollector {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's tracking module; the engine factory only takes it.
+package unnamed;
+
+class TrackingModule {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the ad SDK's factory type: only names what the factory produces.
+package unnamed;
+
+interface TypedFactory<T> {
+}
