@@ -82,7 +82,7 @@ class AdsStateSignalSourceFactory { static TypedProvider create(TypedProvider a)
 class AppInfoSignalSourceFactory {
     static TypedProvider create(TypedProvider a, TypedProvider b) { return AppInfoSignalSource::new; }
 }
-class AttributionSignalSourceFactory { static TypedProvider create(TypedProvider a) { return AttributionSignalSource::new; } }
+class AttributionSignalSourceFactory { static TypedProvider create(TypedProvider... a) { return AttributionSignalSource::new; } }
 class BundleSignalSourceFactory {
     static TypedProvider create(TypedProvider a, TypedProvider b) { return BundleSignalSource::new; }
 }

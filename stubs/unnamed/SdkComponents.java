@@ -16,3 +16,18 @@ abstract class RendererComponent {
 class SessionComponent extends Session {
     SessionComponent(ComponentRegistry parent, SessionConfig config, SessionRequest state, Object marker) {}
 }
+
+abstract class RendererComponentBase {
+    abstract LoadEventHub loadEventHub();
+
+    abstract AdLoadTask createRenderers();
+
+    abstract RequestComponentBase newRequestComponent(RequestModule requestModule, AdConfigModule adConfigModule);
+}
+
+abstract class RequestComponentBase {
+}
+
+class RequestComponent extends RequestComponentBase {
+    RequestComponent(AdRendererComponent parent, RequestModule module, AdConfigModule config, Object marker) {}
+}

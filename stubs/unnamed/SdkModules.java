@@ -32,6 +32,33 @@ class AppComponent {
     static TypedProvider policyServiceProvider(AppComponent c) { return NONE; }
     static TypedProvider openEventServiceProvider(AppComponent c) { return NONE; }
     static TypedProvider queueServiceProvider(AppComponent c) { return NONE; }
+    static TypedProvider hostProvider(AppComponent c) { return NONE; }
+    static TypedProvider appIdProvider(AppComponent c) { return NONE; }
+    static TypedProvider versionInfoProvider(AppComponent c) { return NONE; }
+    static TypedProvider reportingConfigProvider(AppComponent c) { return NONE; }
+    static TypedProvider registryConfigProvider(AppComponent c) { return NONE; }
+    static TypedProvider trackingProvider(AppComponent c) { return NONE; }
+    static TypedProvider storageProvider(AppComponent c) { return NONE; }
+    static TypedProvider sessionConfigProvider(AppComponent c) { return NONE; }
+    static TypedProvider appSettingsProvider(AppComponent c) { return NONE; }
+    static TypedProvider flagsProvider(AppComponent c) { return NONE; }
+    static TypedProvider identifierProvider(AppComponent c) { return NONE; }
+    static TypedProvider storageStatsProvider(AppComponent c) { return NONE; }
+    static TypedProvider attributionConfigProvider(AppComponent c) { return NONE; }
+    static TypedProvider attributionInputProvider(AppComponent c) { return NONE; }
+    static TypedProvider preloadConfigProvider(AppComponent c) { return NONE; }
+    static TypedProvider webSettingsInputProvider(AppComponent c) { return NONE; }
+    static TypedProvider rendererConfigProvider(AppComponent c) { return NONE; }
+    static TypedProvider loaderTimeoutProvider(AppComponent c) { return NONE; }
+    static TypedProvider loaderRetryProvider(AppComponent c) { return NONE; }
+    static TypedProvider loaderLimitProvider(AppComponent c) { return NONE; }
+    static TypedProvider clockProvider(AppComponent c) { return NONE; }
+    static TypedProvider mediationConfigProvider(AppComponent c) { return NONE; }
+    static TypedProvider adLoadTimingProvider(AppComponent c) { return NONE; }
+    static TypedProvider firstPartyConfigProvider(AppComponent c) { return NONE; }
+    static TypedProvider sdkSignalSourceProvider(AppComponent c) { return SignalSource::new; }
+    static TypedProvider extraSignalSourceProvider(AppComponent c) { return SignalSource::new; }
+    static TypedProvider browserLauncherProvider(AppComponent c) { return BrowserLauncher::new; }
     static ClientModule clientModule(AppComponent c) { return new ClientModule(); }
 }
 
@@ -44,6 +71,20 @@ class NetworkModule {}
 class ServiceModule {}
 class StorageModule {}
 class RegistryAccess {}
+class AdModule {}
+class ConfigModule {}
+class WebSettingsModule {}
+class ResourceModule {}
+class EventModule {}
+class CustomRendererModule {}
+class HostModule {}
+class RequestModule {}
+class AdConfigModule {}
+class ComponentMarker {}
+
+class SettingsModule {
+    static class Options {}
+}
 
 class PageModule {
     SessionState createSessionState() {

@@ -11,7 +11,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-interface DeferredValue extends TypedProvider {
+interface LazyValue extends TypedProvider {
+}
+
+interface DeferredValue extends LazyValue {
 }
 
 class SingletonProvider implements DeferredValue {
@@ -39,6 +42,12 @@ class SingletonProvider implements DeferredValue {
     }
 }
 
+class CachingProviders extends SingletonProvider {
+    private CachingProviders() {
+        super(null);
+    }
+}
+
 class InstanceProvider {
     static TypedProvider of(Object instance) {
         Checks.checkNotNull(instance);
@@ -50,10 +59,19 @@ class InstanceProvider {
     }
 }
 
-class SetProviderFactory {
-    static SetProviderBuilder builder(int providers, int collectionProviders) {
-        return new SetProviderBuilder();
+class InstanceProviders extends InstanceProvider {
+    static TypedProvider ofNullable(Object instance) {
+        return wrap(instance);
     }
+}
+
+class SetProviderFactory {
+    static ProviderSetBuilder builder(int providers, int collectionProviders) {
+        return new ProviderSetBuilder();
+    }
+}
+
+class ProviderSets extends SetProviderFactory {
 }
 
 class SetProviderBuilder {
@@ -82,10 +100,23 @@ class SetProviderBuilder {
     }
 }
 
-class MapProviderFactory {
-    static MapProviderBuilder builder(int size) {
-        return new MapProviderBuilder();
+class ProviderSetBuilder extends SetProviderBuilder {
+    void add(TypedProvider provider) {
+        addProvider(provider);
     }
+
+    void addAll(TypedProvider provider) {
+        addCollectionProvider(provider);
+    }
+}
+
+class MapProviderFactory {
+    static ProviderMapBuilder builder(int size) {
+        return new ProviderMapBuilder();
+    }
+}
+
+class ProviderMaps extends MapProviderFactory {
 }
 
 class MapProviderBuilder {
@@ -104,13 +135,22 @@ class MapProviderBuilder {
     }
 }
 
-class FixedList extends ArrayList {
-    static FixedListBuilder builder(int size) {
+class ProviderMapBuilder extends MapProviderBuilder {
+}
+
+class ReadOnlyList extends ArrayList {
+    static FixedListBuilder builderWithCapacity(int size) {
         return new FixedListBuilder();
     }
 }
 
-class FixedListBuilder {
+class FixedList extends ReadOnlyList {
+    static FixedListBuilder builder(int size) {
+        return builderWithCapacity(size);
+    }
+}
+
+class ReadOnlyListBuilder {
     final FixedList list = new FixedList();
 
     void add(Object element) {
@@ -122,7 +162,10 @@ class FixedListBuilder {
     }
 }
 
-class FixedMap extends HashMap {
+class FixedListBuilder extends ReadOnlyListBuilder {
+}
+
+class ReadOnlyMap extends HashMap {
     static FixedMap of(Object... keysAndValues) {
         FixedMap map = new FixedMap();
         for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -132,7 +175,13 @@ class FixedMap extends HashMap {
     }
 }
 
-class TaskExecutor {
+class FixedMap extends ReadOnlyMap {
+}
+
+class WorkExecutor {
+}
+
+class TaskExecutor extends WorkExecutor {
 }
 
 class BackgroundExecutorFactory {
@@ -153,6 +202,12 @@ class AlternateExecutorFactory {
     static TaskExecutor executor() {
         return EXECUTOR;
     }
+}
+
+class SharedExecutors extends BackgroundExecutorFactory {
+}
+
+class SecondaryExecutors extends AlternateExecutorFactory {
 }
 
 class ArgumentChecks {

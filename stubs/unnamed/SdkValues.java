@@ -19,6 +19,28 @@ interface AnalyticsListener {}
 interface DataListener {}
 interface PixelListener {}
 class TrackingEvents { interface Listener {} }
+interface AppEventListener {}
+interface CacheEventListener {}
+interface CloseListener {}
+interface DebugListener {}
+interface ExposureListener {}
+interface LoadListener {}
+interface MetadataListener {}
+interface OpenListener {}
+interface PaidEventListener {}
+interface RenderListener {}
+interface RendererEventListener {}
+interface ReportListener {}
+interface RewardListener {}
+interface TaskListener {}
+interface VideoListener {}
+class FullScreenCallbacks { interface Listener {} }
+
+class BoundListener<T> extends ListenerBinding<T> {
+    BoundListener() {
+        super(null, null);
+    }
+}
 
 class AdLoadController {}
 class AdPipeline<T> {}
@@ -66,11 +88,69 @@ class SessionState {}
 class SettingsStore {}
 class Stats {}
 class WebViewHelper {}
-interface Renderer<T> {}
+class ActivityReporter {}
+class AdLoadCoordinator {}
+class AdLoadTask<T> {}
+class AdLoadTracker {}
+class AdResponseCache {}
+class AdUnitSession {}
+class AttributionAdapter {}
+class AttributionReporter {}
+class ConnectivityChecker {}
+class CustomRenderLoader {}
+class CustomRenderingHook {}
+class EventReporter {}
+class ExposureEvents {}
+class FirstPartyAdLoader {}
+class HostData {}
+class ListenerRegistry {}
+class LoadEventHub {}
+class LoadRetryConfig {}
+class LoadedInterstitial {}
+class MediationAdapterHandle {}
+class MediationAdapterLoader {}
+class MediationLoadCallback {}
+class MetadataEvents {}
+class OpenTracker {}
+class PreferenceStore {}
+class PreloadCache {}
+class PreloadCacheListener {}
+class PreloadPolicy {}
+class PreloadReporter {}
+class PreloadStore {}
+class PreloadTracker {}
+class RendererDispatcher {}
+class ReportEvents {}
+class ReporterSettings {}
+class RequestExtras {}
+class RequestParams {}
+class RequestSignalLoader {}
+class RtbRendererFactory {}
+class SessionStore {}
+class SignalPayload {}
+class SignalReporter {}
+class StageMonitor {}
+class TaskGraph {}
+class WebSettingsController {}
+class AsyncResult<T> extends PendingResult<T> {}
+class BrowserLauncher extends RenderSettings {}
+class ClientDetails extends ClientInfo {}
+class HostConfig extends ServiceConfig {}
+class HostSettings extends SettingsStore {}
+class RequestIds extends Identifier {}
+class StageHandler extends RequestSource {}
+enum TaskStage { SIGNALS, RENDERER }
+class Renderer<T> {}
+class AdRenderer<T> extends Renderer<T> {}
+class FirstPartyRenderer extends AdRenderer {}
+class CustomAdRenderer<T> extends AdRenderer<T> {}
+class CustomTabsRenderer extends AdRenderer {}
+class RecursiveRenderer extends AdRenderer {}
+class ThirdPartyRenderer<T, H, C> extends AdRenderer<T> {}
 class RendererRegistry<T> {}
-class FirstPartyRenderer implements Renderer {}
 
 interface Signal<T> {}
+interface CollectedSignal<T> extends Signal<T> {}
 class SignalCollector<T> {}
 class SignalSource<T> {}
 class AdsSignalSource extends SignalSource {}
@@ -95,6 +175,22 @@ class TimeSignalSource extends SignalSource {}
 class TokenSignalSource extends SignalSource {}
 class UserSignalSource extends SignalSource {}
 class WindowSignalSource extends SignalSource {}
+class AppContextSignalSource extends SignalSource {}
+class AppSettingsSignalSource extends SignalSource {}
+class AppSignalSource extends SignalSource {}
+class BrowserSignalSource extends SignalSource {}
+class DeviceSignalSource extends SignalSource {}
+class EnvironmentSignalSource extends SignalSource {}
+class FeatureSignalSource extends SignalSource {}
+class MemorySignalSource extends SignalSource {}
+class NetworkSignalSource extends SignalSource {}
+class ParamsSignalSource extends SignalSource {}
+class RequestIdSignalSource extends SignalSource {}
+class RequestSignalSource extends SignalSource {}
+class RuntimeSignalSource extends SignalSource {}
+class StorageSignalSource extends SignalSource {}
+class StringListSignalSource extends SignalSource {}
+class TimedSignalSource extends SignalSource {}
 
 class ListenerGroup {
     ListenerGroup(FixedList listeners) {}
@@ -116,25 +212,57 @@ class InstallSignalCollector {
     InstallSignalCollector(TaskExecutor e, InstallInfo i, DeferredValue stats) {}
 }
 
-interface MessageHandler {}
-class OptOutUrlHandler implements MessageHandler {}
+class RenderEventHub {
+    RenderEventHub(ReadOnlyList listeners) {}
+}
 
-class SetCookieHandler implements MessageHandler {
+class LoadRetryHandler {
+    LoadRetryHandler(WorkExecutor a, WorkExecutor b, ConnectivityChecker c, LazyValue config) {}
+}
+
+class RequestComposer {
+    RequestComposer(Context c, ClientDetails d, RequestParams p, WorkExecutor e) {}
+}
+
+class NetworkChecker {
+    NetworkChecker(Context c) {}
+}
+
+class NetworkRetryHandler {
+    NetworkRetryHandler(WorkExecutor e, NetworkChecker c, LazyValue config) {}
+}
+
+interface MessageHandler {}
+interface CommandHandler extends MessageHandler {}
+class OptOutUrlHandler implements CommandHandler {}
+class ContentUrlOptOutHandler extends OptOutUrlHandler {}
+
+class SetCookieHandler implements CommandHandler {
     SetCookieHandler(Context c) {}
 }
 
-class RenderInBrowserHandler implements MessageHandler {
+class RenderInBrowserHandler implements CommandHandler {
     RenderInBrowserHandler(RenderSettings s) {}
 }
 
-class StoreSettingHandler implements MessageHandler {
+class StoreSettingHandler implements CommandHandler {
     StoreSettingHandler(SettingsStore s) {}
 }
 
-class OptOutVerticalHandler implements MessageHandler {
+class OptOutVerticalHandler implements CommandHandler {
     OptOutVerticalHandler(SettingsStore s) {}
+}
+
+class ContentVerticalOptOutHandler extends OptOutVerticalHandler {
+    ContentVerticalOptOutHandler(HostSettings s) {
+        super(s);
+    }
 }
 
 class MessageHandlerRegistry {
     MessageHandlerRegistry(FixedMap handlers) {}
+}
+
+class CommandDispatcher {
+    CommandDispatcher(ReadOnlyMap handlers) {}
 }
