@@ -33,6 +33,7 @@ public class BitmapUtils {
         int longer = Math.max(bounds.outWidth, bounds.outHeight);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        options.inSampleSize = 1;
         while (longer / (options.inSampleSize * 2) >= maxSide) {
             options.inSampleSize *= 2;
         }
