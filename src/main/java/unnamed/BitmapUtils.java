@@ -16,6 +16,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.TypefaceSpan;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -33,11 +34,12 @@ public class BitmapUtils {
         int longer = Math.max(bounds.outWidth, bounds.outHeight);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        options.inSampleSize = 1;
         while (longer / (options.inSampleSize * 2) >= maxSide) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+        try (InputStream in = open(uri, context)) {
             bitmap = BitmapFactory.decodeStream(in, null, options);
         }
         if (bitmap == null) {
@@ -99,12 +101,18 @@ public class BitmapUtils {
     public static BitmapFactory.Options getBitmapOptions(Uri uri, Context context) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+        try (InputStream in = open(uri, context)) {
             BitmapFactory.decodeStream(in, null, options);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return options;
+    }
+
+    /** A URI without a scheme (Uri.parse of a file path) is read as that file. */
+    private static InputStream open(Uri uri, Context context) throws IOException {
+        return uri.getScheme() == null ? new FileInputStream(uri.getPath())
+                : context.getContentResolver().openInputStream(uri);
     }
 
     /** The file path behind a file or media URI. */
