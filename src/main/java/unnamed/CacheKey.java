@@ -17,7 +17,8 @@ public final class CacheKey {
             return false;
         }
         CacheKey cacheKey = (CacheKey) obj;
-        return cacheKey.timestamp == this.timestamp && cacheKey.version == this.version;
+        return cacheKey.timestamp == this.timestamp && cacheKey.version == this.version
+                && java.util.Objects.equals(cacheKey.key, this.key);
     }
 
     @Override

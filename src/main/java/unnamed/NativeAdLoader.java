@@ -182,7 +182,7 @@ public class NativeAdLoader {
                         imageView.setVisibility(View.GONE);
                         final NativeAdViewAttributes nativeAdViewAttributes = new NativeAdViewAttributes();
                         nativeAdViewAttributes.setBackgroundColor(Color.BLACK).setTitleTextColor(Color.WHITE).setDescriptionTextColor(Color.LTGRAY).setButtonColor(Color.WHITE).setButtonTextColor(Color.BLACK);
-                        final View render = NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
+                        final View render = NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120, nativeAdViewAttributes);
                         Log.e("Native Ad", "Loaded");
                         Log.e("NativeAds", "Loaded - FB");
                         viewGroup.removeAllViews();

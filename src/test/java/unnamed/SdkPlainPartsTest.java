@@ -44,9 +44,10 @@ public class SdkPlainPartsTest {
     }
 
     @Test
-    public void cacheKeysAreEqualByTimestampAndVersionWhateverTheKey() {
+    public void cacheKeysAreEqualByTimestampVersionAndKey() {
         CacheKey key = new CacheKey(5L, "a", 1);
-        assertEquals(key, new CacheKey(5L, "b", 1));
+        assertEquals(key, new CacheKey(5L, "a", 1));
+        assertNotEquals(key, new CacheKey(5L, "b", 1));
         assertNotEquals(key, new CacheKey(6L, "a", 1));
         assertNotEquals(key, new CacheKey(5L, "a", 2));
     }

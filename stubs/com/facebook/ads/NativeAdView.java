@@ -1,6 +1,7 @@
 /*
  * Plain stand-in for Facebook Audience Network's native ad views (NativeAdView and
- * NativeBannerAdView): render gives an empty view, as no ad ever loads.
+ * NativeBannerAdView): render gives an empty view, with or without attributes, as no ad ever
+ * loads.
  */
 package com.facebook.ads;
 
@@ -12,5 +13,9 @@ public class NativeAdView {
 
     public static View render(Context context, NativeAd ad, Type type) {
         return new View(context);
+    }
+
+    public static View render(Context context, NativeAd ad, Type type, NativeAdViewAttributes attributes) {
+        return render(context, ad, type);
     }
 }

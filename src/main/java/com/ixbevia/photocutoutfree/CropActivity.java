@@ -111,7 +111,7 @@ public class CropActivity extends Activity {
 				});
 				// lp carries the dim amount and size and is applied only after show().
 				lp.dimAmount = 0.7f;
-				dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+				lp.windowAnimations = dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
 				dialog.show();
 				dialog.getWindow().setAttributes(lp);
 				dialog.getWindow().addFlags(
@@ -279,9 +279,14 @@ public class CropActivity extends Activity {
 		if (!root.exists()) {
 			if (!root.mkdirs()) {
 				Log.d("", "Can't create directory to save image.");
-				Toast.makeText(getApplicationContext(),
-						"Can't create directory to save image.",
-						Toast.LENGTH_LONG).show();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(getApplicationContext(),
+								"Can't create directory to save image.",
+								Toast.LENGTH_LONG).show();
+					}
+				});
 				return;
 			}
 		}
@@ -300,16 +305,16 @@ public class CropActivity extends Activity {
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			FileOutputStream ostream = new FileOutputStream(file);
+			try (FileOutputStream ostream = new FileOutputStream(file)) {
 
-			if (isPng(getIntent().getData())) {
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-			} else {
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+				if (isPng(getIntent().getData())) {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+				} else {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+				}
+
+				ostream.flush();
 			}
-
-			ostream.flush();
-			ostream.close();
 			// The bitmap is recycled here and must not be used after this call.
 			bitmap.recycle();
 

@@ -503,7 +503,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
         });
         // The 0.7 dim is stored in lp and takes effect when lp is set on the window after show.
         lp.dimAmount = 0.7f;
-        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        lp.windowAnimations = dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
         dialog.show();
         dialog.getWindow().setAttributes(lp);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

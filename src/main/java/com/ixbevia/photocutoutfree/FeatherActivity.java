@@ -241,7 +241,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         });
 
         lp.dimAmount = 0.7f;
-        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        lp.windowAnimations = dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
         dialog.show();
         // The attributes are applied after show() so the full width and dim amount take effect on
         // the window that is now shown.
@@ -318,7 +318,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             }
 
             lp.dimAmount = 0.7f;
-            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+            lp.windowAnimations = dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
             dialog.show();
             dialog.getWindow().setAttributes(lp);
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -370,7 +370,13 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                         dialog.dismiss();
                     } else {
                         Log.d("", "Can't create directory to save image.");
-                        Toast.makeText(getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_LONG).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_LONG).show();
+                                dialog.dismiss();
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -417,11 +423,12 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         });
     }
 
-    // Save the scaled png, called recursively in case of exception
+    // Save the scaled png, called recursively in case of OutOfMemoryError
     public boolean saveSucceeded = false;
 
     public void savePng(File file, int IMAGE_WIDTH){
         Bitmap originalBitmap = null;
+        boolean outOfMemory = false;
         Log.i("texting","In savePNGImage "+ IMAGE_WIDTH );
 
         try {
@@ -436,10 +443,10 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
 
             saveSucceeded = true;
 
@@ -448,6 +455,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             mediaScanIntent.setData(contentUri);
             this.sendBroadcast(mediaScanIntent);
         } catch (OutOfMemoryError e) {
+            outOfMemory = true;
             e.printStackTrace();
             Log.i("texting","In OutOfMemoryError "+ e.getMessage());
         } catch (Throwable e) {
@@ -459,19 +467,19 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                     originalBitmap.recycle();
                 }
                 // currentBitmap was replaced by the full-size masked result. It is reset to
-                // savedBitmap, or re-textured at the current seek bar radius, so the editor keeps
-                // showing the working-size image.
+                // savedBitmap, or re-textured on this worker thread at the current seek bar radius,
+                // so the editor keeps showing the working-size image.
                 if (seekBar.getProgress() == 0) {
                     currentBitmap = EraserActivity.savedBitmap;
                 } else {
-                    currentBitmap = processImage(EraserActivity.savedBitmap, seekBar.getProgress());
+                    currentBitmap = applyTexture(EraserActivity.savedBitmap, seekBar.getProgress());
                 }
 
                 // retry with a smaller size until the image fits in memory
-                if (!showNormalResolution && !saveSucceeded) {
+                if (outOfMemory && !showNormalResolution && !saveSucceeded) {
                     // Only the normal-resolution choice clears showNormalResolution, so only that
-                    // path retries. Each retry asks for 90% of the previous size until a save
-                    // succeeds, e.g. 2400 → 2160 → 1944.
+                    // path retries, and only after an OutOfMemoryError. Each retry asks for 90% of
+                    // the previous size until a save succeeds, e.g. 2400 → 2160 → 1944.
                     savePng(file, (int) (IMAGE_WIDTH * 0.9F));
                 }
             } catch (Exception e) {
@@ -480,9 +488,10 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    // Save the scaled jpg, called recursively in case of exception
+    // Save the scaled jpg, called recursively in case of OutOfMemoryError
     public void saveJpg(File file, int IMAGE_WIDTH) {
         Bitmap originalBitmap = null;
+        boolean outOfMemory = false;
         Log.i("texting","In saveJPGImage "+ IMAGE_WIDTH );
 
         try {
@@ -536,10 +545,10 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             b.recycle();
             watermark.recycle();
 
@@ -550,6 +559,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             mediaScanIntent.setData(contentUri);
             this.sendBroadcast(mediaScanIntent);
         } catch (OutOfMemoryError e) {
+            outOfMemory = true;
             e.printStackTrace();
             Log.i("texting","In OutOfMemoryError "+ e.getMessage());
         } catch (Throwable e) {
@@ -563,11 +573,11 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
                 if (seekBar.getProgress() == 0) {
                     currentBitmap = EraserActivity.savedBitmap;
                 } else {
-                    currentBitmap = processImage(EraserActivity.savedBitmap, seekBar.getProgress());
+                    currentBitmap = applyTexture(EraserActivity.savedBitmap, seekBar.getProgress());
                 }
 
                 // retry with a smaller size until the image fits in memory
-                if (!showNormalResolution && !saveSucceeded) {
+                if (outOfMemory && !showNormalResolution && !saveSucceeded) {
                     saveJpg(file, (int) (IMAGE_WIDTH * 0.9F));
                 }
 

@@ -355,8 +355,9 @@ public class ShareActivity extends Activity implements OnClickListener {
 
 	/**
 	 * Draws the current FeatherActivity bitmap over the image at EraserActivity.imageUri, flattens
-	 * the result onto white and writes it as a PNG to filePath. Returns false on OutOfMemoryError
-	 * or on any write failure.
+	 * the result onto white and writes it as a PNG to filePath; from the add-background flow it
+	 * writes a copy of that bitmap as it is. Returns false on OutOfMemoryError or on any write
+	 * failure.
 	 */
 	public boolean saveBitmapToFile() {
 		Bitmap op = null;
@@ -398,6 +399,10 @@ public class ShareActivity extends Activity implements OnClickListener {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+		} else {
+			// The add-background flow hands over its finished image, background included.
+			op = FeatherActivity.currentBitmap.copy(
+					FeatherActivity.currentBitmap.getConfig(), true);
 		}
 
 		File file = new File(filePath);
@@ -406,11 +411,11 @@ public class ShareActivity extends Activity implements OnClickListener {
 				file.createNewFile();
 			}
 
-			FileOutputStream ostream = new FileOutputStream(file);
-			// PNG is lossless, so the quality value of 100 has no effect.
-			op.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-			ostream.flush();
-			ostream.close();
+			try (FileOutputStream ostream = new FileOutputStream(file)) {
+				// PNG is lossless, so the quality value of 100 has no effect.
+				op.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+				ostream.flush();
+			}
 			op.recycle();
 			// Asks the media scanner to index the file so gallery apps can see it.
 			sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

@@ -14,6 +14,7 @@ import unnamed.BaseActivity;
 
 public class SplashActivity extends BaseActivity {
 	public AdConfig adConfig;
+	public Handler handler;
 
 	// Stores default ad ids where none are saved yet
 	public void initAdIds() {
@@ -59,7 +60,7 @@ public class SplashActivity extends BaseActivity {
 				FirebaseDownloadService.class);
 		startService(it);
 
-		final Handler handler = new Handler();
+		handler = new Handler();
 
 		// After 3000 ms MainActivity opens and the splash finishes, so Back never returns to it.
 		handler.postDelayed(new Runnable() {
@@ -75,5 +76,12 @@ public class SplashActivity extends BaseActivity {
 			}
 		}, 3000);
 
+	}
+
+	@Override
+	public void onDestroy() {
+		// Closing the splash before the 3 s are up cancels the pending start of MainActivity.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

@@ -22,6 +22,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -141,7 +143,18 @@ public class FeatherShareTest {
         activity.findViewById(R.id.save_image_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_png).performClick();
         photo.delete();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_bg).performClick();
+        // A normal-resolution save that fails for want of the photo ends; it is not retried smaller.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_jpg).performClick();
+        Dialog normal = ShadowDialog.getLatestDialog();
+        waitFor(() -> !normal.isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        Dialog resolutions = ShadowDialog.getLatestDialog();
+
+        activity.seekBar.setProgress(10);
+        shadowOf(activity.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.seekBar);
+        waitFor(() -> FeatherActivity.currentBitmap != EraserActivity.savedBitmap);
+        resolutions.findViewById(R.id.btn_add_bg).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -153,11 +166,56 @@ public class FeatherShareTest {
         shadowOf(getMainLooper()).idle();
         Dialog sizes = ShadowDialog.getLatestDialog();
         assertFalse(sizes.findViewById(R.id.btn_add_bg).hasOnClickListeners());
+        assertFalse(sizes.findViewById(R.id.btn_save_jpg).hasOnClickListeners());
         sizes.findViewById(R.id.btn_save_png).performClick();
         waitFor(() -> app.peekNextStartedActivity() != null);
         Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(app.getNextStartedActivity().getStringExtra("path")));
         assertEquals(360, saved.getWidth());
         assertEquals(240, saved.getHeight());
+        // The feathered cutout is back at the working size for the next save.
+        assertEquals(600, FeatherActivity.currentBitmap.getWidth());
+    }
+
+    @Test
+    public void saveWithoutItsFolderSaysSoAndEnds() throws Exception {
+        cutout();
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        // A link to nowhere where the save folder should go: the folder can't be made.
+        Files.createSymbolicLink(new File(dcim, "Simple Photo Cut").toPath(), new File(tmp.getRoot(), "gone").toPath());
+        FeatherActivity activity = Robolectric.buildActivity(FeatherActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        activity.findViewById(R.id.save_image_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_png).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_bg).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals("Can't create directory to save image.", ShadowToast.getTextOfLatestToast());
+        assertNull(app.peekNextStartedActivity());
+    }
+
+    @Test
+    public void addBackgroundFlowSavesTheFinishedImage() throws Exception {
+        File png = tmp.newFile("Photo_2.png");
+        Bitmap image = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        new Canvas(image).drawColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new Canvas(image).drawColor(Color.BLUE);
+        FeatherActivity.currentBitmap = image;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("isAdsDisabled", true).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
+                .putExtra("path", png.getPath()).putExtra("shareOnly", true).putExtra("fromAddBackground", true);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        activity.onActivityResult(1906, Activity.RESULT_OK, null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(activity.getString(R.string.saved) + " " + png.getPath(), ShadowToast.getTextOfLatestToast());
+        Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(png));
+        assertEquals(200, saved.getWidth());
+        assertEquals(Color.BLUE, saved.getPixel(100, 50));
     }
 
     @Test

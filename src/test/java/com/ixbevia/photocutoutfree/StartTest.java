@@ -137,10 +137,10 @@ public class StartTest {
     }
 
     @Test
-    public void anErrorAnswerChangesNoSetting() throws Exception {
+    public void anErrorAnswerChangesNoSettingAndStops() throws Exception {
         new AdConfig(RuntimeEnvironment.getApplication()).setAdmobAppId("kept");
         FirebaseDownloadService service = download("{\"error\":\"down\"}", 500);
-        assertFalse(shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("kept", new AdConfig(service).getAdmobAppId());
         assertTrue(AdState.allAppList.isEmpty());
     }

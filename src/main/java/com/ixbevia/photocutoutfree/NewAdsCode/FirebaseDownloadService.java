@@ -66,8 +66,8 @@ public class FirebaseDownloadService extends Service {
                     public void onResponse(JSONObject response) {
                         try {
                             // AdsControl is read before AllAppData, so if either array is missing
-                            // the call throws, no load task starts and stopSelf is not reached
-                            // from this path.
+                            // the call throws, no load task starts and the catch stops the
+                            // service.
                             adsControlJson = response.getJSONArray("AdsControl");
                             appDataJson = response.getJSONArray("AllAppData");
                             // Only the AdsControl task starts here; its onPostExecute starts the
@@ -76,6 +76,7 @@ public class FirebaseDownloadService extends Service {
                             new JsonLoadTask(adsControlJson, "AdsControl").execute();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            stopSelf();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -104,6 +105,7 @@ public class FirebaseDownloadService extends Service {
                         } else if (error instanceof TimeoutError) {
 
                         }
+                        stopSelf();
 
                     }
                 });
