@@ -459,7 +459,7 @@ public class ShareActivity extends Activity implements OnClickListener {
 		});
 
 		params.dimAmount = 0.7f;
-		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+		params.windowAnimations = dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
 		dialog.show();
 		// Applied after show() so the full width and the dim reach the window that is showing.
 		dialog.getWindow().setAttributes(params);
