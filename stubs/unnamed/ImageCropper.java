@@ -16,11 +16,11 @@ public class ImageCropper {
     }
 
     /** The outcome in an ImageCropperActivity result; null without one. */
-    public static CropImageView.b getActivityResult(Intent data) {
+    public static CropImageView.CropResult getActivityResult(Intent data) {
         if (data == null) {
             return null;
         }
-        return new CropImageView.b(data.getData(), (Exception) data.getSerializableExtra("error"));
+        return new CropImageView.CropResult(data.getData(), (Exception) data.getSerializableExtra("error"));
     }
 
     public static class Builder {

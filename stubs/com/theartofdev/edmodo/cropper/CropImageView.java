@@ -40,21 +40,21 @@ public class CropImageView extends com.ixbevia.photocutoutfree.crop.CropImageVie
         }
     }
 
-    /** A crop's outcome: g() the cropped image's URI, c() the error. */
-    public static class b {
+    /** A crop's outcome: the cropped image's URI, or the error. */
+    public static class CropResult {
         public final Uri uri;
         public final Exception error;
 
-        public b(Uri uri, Exception error) {
+        public CropResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
         }
 
-        public Uri g() {
+        public Uri getUri() {
             return uri;
         }
 
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
     }

@@ -26,17 +26,17 @@ public class CropPhotoActivity extends BaseActivity{
         // Only request code 203 is handled. Result 204 shows the failure message; any other non-OK
         // result is ignored.
         if (requestCode == 203) {
-            CropImageView.b result = ImageCropper.getActivityResult(data);
+            CropImageView.CropResult result = ImageCropper.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                String image_uri= String.valueOf(result.g());
+                String image_uri= String.valueOf(result.getUri());
 
-                Intent intent = new Intent(com.ixbevia.photocutoutfree.CropPhotoActivity.this, EraserActivity.class);
+                Intent intent = new Intent(CropPhotoActivity.this, EraserActivity.class);
                 // The URI travels as a string under the key "image_Uri".
                 intent.putExtra("image_Uri",image_uri);
                 startActivity(intent);
                 Toast.makeText(this, "Cropping successful", Toast.LENGTH_LONG).show();
             } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
