@@ -193,8 +193,8 @@ public class CropActivity extends Activity {
 		// output size to view size. For example, 4000x3000 at scale 1.0 in a 1000x750 view gives a
 		// ratio of 4, so left 100 becomes 400.
 		RectF imagePos = cropImageView.getActualCropRect();
-		float viewW = cropImageView.getWidthh();
-		float viewH = cropImageView.getHeightt();
+		float viewW = cropImageView.getBitmapWidth();
+		float viewH = cropImageView.getBitmapHeight();
 		String realPath = BitmapUtils.getRealPath(getIntent().getData(),
 				this);
 		BitmapFactory.Options options = BitmapUtils.getBitmapOptions(
@@ -232,12 +232,10 @@ public class CropActivity extends Activity {
 				+ scaledH);
 
 		final Rect newRect = new Rect(l2, t2, r2, b2);
-		final float scalef = scale;
 		// The longer scaled side bounds the re-decode, matching the size the rect was scaled to.
-		float b1 = scaledW > scaledH ? scaledW : scaledH;
+		float maxSide = scaledW > scaledH ? scaledW : scaledH;
 
-		final int intB1 = (int) b1;
-		cropRegion(newRect, scalef, intB1);
+		cropRegion(newRect, scale, (int) maxSide);
 
 	}
 
@@ -245,14 +243,14 @@ public class CropActivity extends Activity {
 	 * Crops the region out of the decoded image and saves it; on
 	 * OutOfMemoryError retries at a smaller scale.
 	 */
-	public void cropRegion(Rect newRect, float scalef, int intB1) {
+	public void cropRegion(Rect newRect, float scale, int maxSide) {
 		// Width and height of the cut are right minus left and bottom minus top of the scaled
 		// rect.
 		try {
 			saveBitmap(Bitmap
 					.createBitmap(
 							BitmapUtils.decodeScaledBitmap(getIntent().getData(),
-									this, intB1), newRect.left, newRect.top,
+									this, maxSide), newRect.left, newRect.top,
 									newRect.right - newRect.left, newRect.bottom
 									- newRect.top));
 		} catch (IOException e) {
@@ -261,7 +259,7 @@ public class CropActivity extends Activity {
 			e.printStackTrace();
 			// Each retry is 0.1 lower: 1.0, 0.9, 0.8 and so on. An IOException ends without retry
 			// and without a result.
-			cropAtScale(scalef - 0.1F);
+			cropAtScale(scale - 0.1F);
 		}
 	}
 

@@ -61,11 +61,11 @@ public class CropImageView extends ImageView {
                 (window.right - image.left) / scale, (window.bottom - image.top) / scale);
     }
 
-    public float getWidthh() {
+    public float getBitmapWidth() {
         return bitmap == null ? 0 : bitmap.getWidth();
     }
 
-    public float getHeightt() {
+    public float getBitmapHeight() {
         return bitmap == null ? 0 : bitmap.getHeight();
     }
 
