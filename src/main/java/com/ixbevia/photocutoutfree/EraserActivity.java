@@ -274,7 +274,7 @@ public class EraserActivity extends Activity implements View.OnClickListener {
         mainLayout.addView(editorView);
         // Reassigning the same layout params requests a new layout pass for the parent after
         // shaderView was added.
-        parentLayout.setLayoutParams((RelativeLayout.LayoutParams) parentLayout.getLayoutParams());
+        parentLayout.setLayoutParams(parentLayout.getLayoutParams());
         editorView.invalidate();
         // The green overlay is shown only while the restore tool is active; see showLayoutForTool.
         overlayView.setVisibility(View.GONE);
@@ -473,8 +473,8 @@ public class EraserActivity extends Activity implements View.OnClickListener {
     public void onBackPressed() {
         // Theme_DeviceDefault_Dialog exists only from Ice Cream Sandwich on, so older devices fall
         // back to Theme_Dialog.
-        final int color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog;
-        final Dialog dialog = new Dialog(this, color);
+        final int theme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? android.R.style.Theme_DeviceDefault_Dialog : android.R.style.Theme_Dialog;
+        final Dialog dialog = new Dialog(this, theme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.unsaved_work);
@@ -756,15 +756,15 @@ public class EraserActivity extends Activity implements View.OnClickListener {
                 savedBitmap = editorView.getFinalBitmap();
                 if (savedBitmap != null) {
                     try {
-                        int a = BitmapUtils.dpToPx(EraserActivity.this, 42);
+                        int padding = BitmapUtils.dpToPx(EraserActivity.this, 42);
                         // getFinalBitmap comes back at view size, so it is first stretched back to
-                        // the padded import size. Example: imageWidth 1000, imageHeight 1400 and a
-                        // = 126 give 1252x1652.
-                        savedBitmap = BitmapUtils.resize(savedBitmap, imageWidth + (a + a), imageHeight + (a + a));
+                        // the padded import size. Example: imageWidth 1000, imageHeight 1400 and
+                        // padding 126 give 1252x1652.
+                        savedBitmap = BitmapUtils.resize(savedBitmap, imageWidth + (padding + padding), imageHeight + (padding + padding));
                         // This drops the 42dp transparent border added in importImage, so the crop
                         // lines up with originalBitmap. In the example it takes 1000x1400 starting
                         // at (126,126).
-                        savedBitmap = Bitmap.createBitmap(savedBitmap, a, a, savedBitmap.getWidth() - (a + a), savedBitmap.getHeight() - (a + a));
+                        savedBitmap = Bitmap.createBitmap(savedBitmap, padding, padding, savedBitmap.getWidth() - (padding + padding), savedBitmap.getHeight() - (padding + padding));
                         // When the crop already measures imageWidth x imageHeight, this returns an
                         // image of the same size. It only changes the result if rounding in resize
                         // left it off by a pixel.
