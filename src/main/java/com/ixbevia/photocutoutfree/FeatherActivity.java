@@ -22,7 +22,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.text.SpannableString;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -336,7 +335,6 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
         // the share screen and the resolution error alert.
         saveSucceeded = false;
         String msg = shareEnabled ? getResources().getString(R.string.save_image_) : getResources().getString(R.string.processing_image);
-        SpannableString ss = new SpannableString(msg);
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(BitmapUtils.applyTypeface(FeatherActivity.this, typeface, msg));
         dialog.setIndeterminate(false);
@@ -505,8 +503,8 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
             float wmHeight = watermark.getHeight();
             float imageWidth = originalBitmap.getWidth();
             float imageHeight = originalBitmap.getHeight();
-            float ratio = (float) wmWidth / (float) wmHeight;
-            float invertRatio = (float) wmHeight / (float) wmWidth;
+            float ratio = wmWidth / wmHeight;
+            float invertRatio = wmHeight / wmWidth;
 
             currentBitmap = Bitmap.createScaledBitmap(currentBitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), true);
             currentBitmap = BitmapUtils.applyMask(originalBitmap, currentBitmap);
@@ -626,7 +624,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
         Canvas c = new Canvas();
         c.setBitmap(shrinkedBitmap);
-        c.drawBitmap(scaledBitmap, (float) pixelToAdd, (float) pixelToAdd, null);
+        c.drawBitmap(scaledBitmap, pixelToAdd, pixelToAdd, null);
 
         return shrinkedBitmap;
     }
@@ -641,7 +639,7 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
 
         Canvas c = new Canvas();
         c.setBitmap(expandedBitmap);
-        c.drawBitmap(scaledBitmap, (float) -pixelToAdd, (float) -pixelToAdd, null);
+        c.drawBitmap(scaledBitmap, -pixelToAdd, -pixelToAdd, null);
 
         return expandedBitmap;
     }
@@ -700,7 +698,6 @@ public class FeatherActivity extends Activity implements View.OnClickListener {
      */
     public Bitmap processImage(final Bitmap bitmap, final int radius) {
         String msg = getResources().getString(R.string.processing_image);
-        SpannableString ss = new SpannableString(msg);
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage(BitmapUtils.applyTypeface(FeatherActivity.this, typeface, msg));
         dialog.setIndeterminate(false);
