@@ -63,8 +63,8 @@ public class ShareActivity extends Activity implements OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.requestWindowFeature(1);
-		this.getWindow().setFlags(1024, 1024);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_share);
 		AdConstants.showBannerAd(this);
 		AdConstants.loadInterstitialAd(ShareActivity.this);
@@ -73,7 +73,7 @@ public class ShareActivity extends Activity implements OnClickListener {
 		NativeAdLoader.showNativeAdWithPlaceholder(this, mainContainer, squareImage);
 
 		this.prefs = this.getSharedPreferences("SimpleBackgroundChangerPrefs",
-				0);
+				MODE_PRIVATE);
 		prefs.edit();
 		this.defaultPrefs = PreferenceManager
 				.getDefaultSharedPreferences(this.getApplicationContext());
@@ -366,18 +366,18 @@ public class ShareActivity extends Activity implements OnClickListener {
 			Bitmap fg = FeatherActivity.currentBitmap.copy(
 					FeatherActivity.currentBitmap.getConfig(), true);
 
-			Bitmap ff = null;
+			Bitmap originalBitmap = null;
 			try {
 
-				ff = BitmapUtils.decodeScaledBitmap(EraserActivity.imageUri,
+				originalBitmap = BitmapUtils.decodeScaledBitmap(EraserActivity.imageUri,
 						this, FeatherActivity.outputSize);
 
-				// Scaled to the size of ff so both bitmaps match before they are combined.
-				fg = Bitmap.createScaledBitmap(fg, ff.getWidth(),
-						ff.getHeight(), true);
-				fg = BitmapUtils.applyMask(ff, fg);
+				// Scaled to the size of originalBitmap so both bitmaps match before they are combined.
+				fg = Bitmap.createScaledBitmap(fg, originalBitmap.getWidth(),
+						originalBitmap.getHeight(), true);
+				fg = BitmapUtils.applyMask(originalBitmap, fg);
 
-				ff.recycle();
+				originalBitmap.recycle();
 				op = Bitmap.createBitmap(fg.getWidth(), fg.getHeight(),
 						fg.getConfig());
 
