@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import java.io.ByteArrayOutputStream;
@@ -14,7 +15,7 @@ public final class Base64Encoder {
 
     public Base64Encoder() {
         buffer = new ByteArrayOutputStream(4096);
-        base64Stream = new Base64OutputStream(buffer, 10);
+        base64Stream = new Base64OutputStream(buffer, Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     public final void write(byte[] bytes) throws IOException {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,18 +56,11 @@ public class GmsgRouter<ReferenceT> implements UrlHandler {
 
     public final synchronized void dispatchGmsg(
             String path, Map<String, String> paramsMap) {
-        if (LogUtil.isLoggable(2)) {
-            String str = String.valueOf(path);
-            VerboseLogger.log(str.length() != 0 ? "Received GMSG: ".concat(str) : new String("Received GMSG: "));
+        if (LogUtil.isLoggable(Log.VERBOSE)) {
+            VerboseLogger.log("Received GMSG: " + path);
             for (String paramName : paramsMap.keySet()) {
                 String paramValue = paramsMap.get(paramName);
-                int length = String.valueOf(paramName).length();
-                StringBuilder sb = new StringBuilder(length + 4 + String.valueOf(paramValue).length());
-                sb.append("  ");
-                sb.append(paramName);
-                sb.append(": ");
-                sb.append(paramValue);
-                VerboseLogger.log(sb.toString());
+                VerboseLogger.log("  " + paramName + ": " + paramValue);
             }
         }
 

@@ -28,6 +28,7 @@ import com.android.volley.toolbox.Volley;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import unnamed.AdConfig;
@@ -59,8 +60,7 @@ public class FirebaseDownloadService extends Service {
 
     public final void fetchAppData(String link) {
         Uri.Builder builtUri = Uri.parse("https://appdata.example/AllAppData/SampleStudio/photocutout.json").buildUpon();
-        // method 0 is GET
-        request = new JsonObjectRequest(0, builtUri.toString(), null,
+        request = new JsonObjectRequest(Request.Method.GET, builtUri.toString(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -111,7 +111,7 @@ public class FirebaseDownloadService extends Service {
                 });
 
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
-        request.setTag((Object) "MY_TAG");
+        request.setTag("MY_TAG");
         requestQueue.add(request);
 
 
