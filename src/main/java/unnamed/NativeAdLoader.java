@@ -31,33 +31,33 @@ public class NativeAdLoader {
                     e.printStackTrace();
                 }
             }
-            final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(context, adConfig.getFacebookNativeId());
+            final NativeAd nativeAd = new NativeAd(context, adConfig.getFacebookNativeId());
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     try {
                         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-                        final View inflate = layoutInflater.inflate(R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
-                        final TemplateView templateView = (TemplateView) inflate.findViewById(R.id.my_template_large);
-                        final TemplateView templateView2 = (TemplateView) inflate.findViewById(R.id.my_template_small);
-                        templateView2.setVisibility(View.GONE);
+                        final View templateLayout = layoutInflater.inflate(R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
+                        final TemplateView templateView = (TemplateView) templateLayout.findViewById(R.id.my_template_large);
+                        final TemplateView smallTemplateView = (TemplateView) templateLayout.findViewById(R.id.my_template_small);
+                        smallTemplateView.setVisibility(View.GONE);
                         templateView.setVisibility(View.GONE);
                         AdFetcher.Builder builder = new AdFetcher.Builder(context, adConfig.getAdmobNativeId());
                         builder.withContentListener(new NativeAdContent.ContentListener() {
                             @Override
                             public void onContentLoaded(final NativeAdContent nativeAdContent) {
                                 Log.e("NativeAds", "Loaded AM");
-                                final AdStyles build = new AdStyles.Builder().build();
+                                final AdStyles styles = new AdStyles.Builder().build();
                                 viewGroup.removeAllViews();
-                                viewGroup.addView(inflate);
+                                viewGroup.addView(templateLayout);
                                 templateView.setVisibility(View.VISIBLE);
-                                templateView.setStyles(build);
+                                templateView.setStyles(styles);
                                 templateView.setNativeAd(nativeAdContent);
                             }
                         });
                         builder.withAdLoadListener(new AdLoadListener() {
                             @Override
-                            public void onAdFailedToLoad(final int n) {
+                            public void onAdFailedToLoad(final int errorCode) {
                                 Log.e("NativeAds", "Error AM");
                                 templateView.setVisibility(View.GONE);
                                 if (AdState.nativeAppList.size() != 0 || AdState.allAppList.size() != 0) {
@@ -65,25 +65,25 @@ public class NativeAdLoader {
                                         viewGroup.removeAllViews();
                                         final FallbackViewFactory fallbackViewFactory = new FallbackViewFactory();
                                         viewGroup.addView(fallbackViewFactory.createNativeFallbackView(context));
-                                    } catch (Exception e4) {
-                                        e4.printStackTrace();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             }
                         });
-                        final AdFetcher build2 = builder.build();
+                        final AdFetcher adFetcher = builder.build();
                         final AdFetchRequest.Builder customBuilder = new AdFetchRequest.Builder();
                         customBuilder.setAdType(AdConstants.adType);
-                        build2.loadAd(customBuilder.build());
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        adFetcher.loadAd(customBuilder.build());
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     try {
-                        final View render = com.facebook.ads.NativeAdView.render(context, (com.facebook.ads.NativeAd) nativeAd, com.facebook.ads.NativeAdView.Type.HEIGHT_300);
+                        final View render = com.facebook.ads.NativeAdView.render(context, nativeAd, com.facebook.ads.NativeAdView.Type.HEIGHT_300);
                         Log.e("NativeAds", "Loaded - FB");
                         viewGroup.removeAllViews();
                         viewGroup.setPadding(3, 3, 3, 3);
@@ -131,27 +131,27 @@ public class NativeAdLoader {
                 public void onError(Ad ad, AdError adError) {
                     try {
                         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-                        final View inflate = layoutInflater.inflate(R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
-                        final TemplateView templateView = (TemplateView) inflate.findViewById(R.id.my_template_small);
-                        final TemplateView templateView2 = (TemplateView) inflate.findViewById(R.id.my_template_large);
-                        templateView2.setVisibility(View.GONE);
+                        final View templateLayout = layoutInflater.inflate(R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
+                        final TemplateView templateView = (TemplateView) templateLayout.findViewById(R.id.my_template_small);
+                        final TemplateView largeTemplateView = (TemplateView) templateLayout.findViewById(R.id.my_template_large);
+                        largeTemplateView.setVisibility(View.GONE);
                         templateView.setVisibility(View.GONE);
                         AdFetcher.Builder builder = new AdFetcher.Builder(context, adConfig.getAdmobNativeId());
                         builder.withContentListener(new NativeAdContent.ContentListener() {
                             @Override
                             public void onContentLoaded(final NativeAdContent nativeAdContent) {
-                                final AdStyles build = new AdStyles.Builder().build();
+                                final AdStyles styles = new AdStyles.Builder().build();
                                 viewGroup.removeAllViews();
-                                viewGroup.addView(inflate);
+                                viewGroup.addView(templateLayout);
                                 imageView.setVisibility(View.GONE);
                                 templateView.setVisibility(View.VISIBLE);
-                                templateView.setStyles(build);
+                                templateView.setStyles(styles);
                                 templateView.setNativeAd(nativeAdContent);
                             }
                         });
                         builder.withAdLoadListener(new AdLoadListener() {
                             @Override
-                            public void onAdFailedToLoad(final int n) {
+                            public void onAdFailedToLoad(final int errorCode) {
                                 imageView.setVisibility(View.GONE);
                                 templateView.setVisibility(View.GONE);
                                 if (AdState.nativeBannerAppList.size() != 0 || AdState.allAppList.size() != 0) {
@@ -160,18 +160,18 @@ public class NativeAdLoader {
                                         viewGroup.removeAllViews();
                                         final FallbackViewFactory fallbackViewFactory = new FallbackViewFactory();
                                         viewGroup.addView(fallbackViewFactory.createBannerFallbackView(context));
-                                    } catch (Exception e4) {
-                                        e4.printStackTrace();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             }
                         });
-                        final AdFetcher build2 = builder.build();
+                        final AdFetcher adFetcher = builder.build();
                         final AdFetchRequest.Builder customBuilder = new AdFetchRequest.Builder();
                         customBuilder.setAdType(AdConstants.adType);
-                        build2.loadAd(customBuilder.build());
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        adFetcher.loadAd(customBuilder.build());
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -189,8 +189,8 @@ public class NativeAdLoader {
                         viewGroup.setPadding(3, 3, 3, 3);
                         viewGroup.setBackgroundColor(Color.parseColor(""));
                         viewGroup.addView(render);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -231,28 +231,28 @@ public class NativeAdLoader {
                 public void onError(Ad ad, AdError adError) {
                     try {
                         final LayoutInflater layoutInflater = LayoutInflater.from(context);
-                        final View inflate = layoutInflater.inflate(R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
-                        final TemplateView templateView = (TemplateView) inflate.findViewById(R.id.my_template_large);
-                        final TemplateView templateView2 = (TemplateView) inflate.findViewById(R.id.my_template_small);
-                        templateView2.setVisibility(View.GONE);
+                        final View templateLayout = layoutInflater.inflate(R.layout.ads_am_activity_native_ads_temp, viewGroup, false);
+                        final TemplateView templateView = (TemplateView) templateLayout.findViewById(R.id.my_template_large);
+                        final TemplateView smallTemplateView = (TemplateView) templateLayout.findViewById(R.id.my_template_small);
+                        smallTemplateView.setVisibility(View.GONE);
                         templateView.setVisibility(View.GONE);
                         AdFetcher.Builder builder = new AdFetcher.Builder(context, adConfig.getAdmobNativeId());
                         builder.withContentListener(new NativeAdContent.ContentListener() {
                             @Override
                             public void onContentLoaded(final NativeAdContent nativeAdContent) {
                                 Log.e("NativeAds", "Loaded");
-                                final AdStyles build = new AdStyles.Builder().build();
+                                final AdStyles styles = new AdStyles.Builder().build();
                                 viewGroup.removeAllViews();
-                                viewGroup.addView(inflate);
+                                viewGroup.addView(templateLayout);
                                 imageView.setVisibility(View.GONE);
                                 templateView.setVisibility(View.VISIBLE);
-                                templateView.setStyles(build);
+                                templateView.setStyles(styles);
                                 templateView.setNativeAd(nativeAdContent);
                             }
                         });
                         builder.withAdLoadListener(new AdLoadListener() {
                             @Override
-                            public void onAdFailedToLoad(final int n) {
+                            public void onAdFailedToLoad(final int errorCode) {
                                 Log.e("NativeAds", "Error");
                                 templateView.setVisibility(View.GONE);
                                 if (AdState.nativeAppList.size() != 0 || AdState.allAppList.size() != 0) {
@@ -261,18 +261,18 @@ public class NativeAdLoader {
                                         viewGroup.removeAllViews();
                                         final FallbackViewFactory fallbackViewFactory = new FallbackViewFactory();
                                         viewGroup.addView(fallbackViewFactory.createNativeFallbackView(context));
-                                    } catch (Exception e5) {
-                                        e5.printStackTrace();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             }
                         });
-                        final AdFetcher build2 = builder.build();
+                        final AdFetcher adFetcher = builder.build();
                         final AdFetchRequest.Builder customBuilder = new AdFetchRequest.Builder();
                         customBuilder.setAdType(AdConstants.adType);
-                        build2.loadAd(customBuilder.build());
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        adFetcher.loadAd(customBuilder.build());
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -283,14 +283,14 @@ public class NativeAdLoader {
                         final NativeAdViewAttributes nativeAdViewAttributes = new NativeAdViewAttributes();
                         nativeAdViewAttributes.setBackgroundColor(Color.BLACK).setTitleTextColor(Color.WHITE).setDescriptionTextColor(Color.LTGRAY).setButtonColor(Color.WHITE).setButtonTextColor(Color.BLACK);
                         imageView.setVisibility(View.GONE);
-                        final View render = com.facebook.ads.NativeAdView.render(context, (com.facebook.ads.NativeAd) nativeAd, com.facebook.ads.NativeAdView.Type.HEIGHT_300);
+                        final View render = com.facebook.ads.NativeAdView.render(context, nativeAd, com.facebook.ads.NativeAdView.Type.HEIGHT_300);
                         Log.e("NativeAds", "Loaded - FB");
                         viewGroup.removeAllViews();
                         viewGroup.setPadding(3, 3, 3, 3);
                         viewGroup.setBackgroundColor(Color.parseColor(""));
                         viewGroup.addView(render);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
