@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Each get() builds a new NetworkStateTask from whatever the executor and network state reader
  * providers yield at that moment.
  */
-public final class ExecutorBoundFactory implements m33 {
+public final class ExecutorBoundFactory implements Provider {
     public final TypedProvider<Executor> executorProvider;
     public final TypedProvider<NetworkStateReader> networkStateReaderProvider;
 

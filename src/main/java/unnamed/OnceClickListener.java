@@ -10,16 +10,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class OnceClickListener implements ViewEventListener {
     public AtomicBoolean started = new AtomicBoolean(false);
-    public final StopNotifier adapterA;
-    public final StartNotifier adapterB;
-    public final StartObserver adapterC;
+    public final StopNotifier stopNotifier;
+    public final StartNotifier startNotifier;
+    public final StartObserver startObserver;
     public final ViewClickHandler listener;
     public final ClickTracker tracker;
 
-    public OnceClickListener(StopNotifier adapterA, StartNotifier adapterB, StartObserver adapterC, ViewClickHandler listener, ClickTracker tracker) {
-        this.adapterA = adapterA;
-        this.adapterB = adapterB;
-        this.adapterC = adapterC;
+    public OnceClickListener(StopNotifier stopNotifier, StartNotifier startNotifier, StartObserver startObserver, ViewClickHandler listener, ClickTracker tracker) {
+        this.stopNotifier = stopNotifier;
+        this.startNotifier = startNotifier;
+        this.startObserver = startObserver;
         this.listener = listener;
         this.tracker = tracker;
     }
@@ -38,15 +38,15 @@ public final class OnceClickListener implements ViewEventListener {
     @Override
     public final void onStart() {
         if (this.started.get()) {
-            this.adapterB.notifyStarted();
-            this.adapterC.onStarted();
+            this.startNotifier.notifyStarted();
+            this.startObserver.onStarted();
         }
     }
 
     @Override
     public final void onStop() {
         if (this.started.get()) {
-            this.adapterA.notifyStopped();
+            this.stopNotifier.notifyStopped();
         }
     }
 }

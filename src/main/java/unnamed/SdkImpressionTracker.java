@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public final class SdkImpressionTracker implements AdEventListener, AdLoadListener {
 	public final Context context;
-	public final VersionInfo adConfig;
+	public final VersionInfo versionInfo;
 	public final AdWebView webViewHolder;
 	public final AdConfiguration settings;
 	public AdSession adSession;
@@ -16,7 +16,7 @@ public final class SdkImpressionTracker implements AdEventListener, AdLoadListen
 		this.context = context;
 		this.webViewHolder = webView;
 		this.settings = settings;
-		this.adConfig = versionInfo;
+		this.versionInfo = versionInfo;
 		this.adType = adType;
 	}
 
@@ -48,10 +48,10 @@ public final class SdkImpressionTracker implements AdEventListener, AdLoadListen
 			return;
 		}
 		if (ServiceLocator.adSessionManager().isAvailable(this.context)) {
-			String version = new StringBuilder(23).append(this.adConfig.majorVersion).append(".").append(this.adConfig.minorVersion).toString();
+			String version = this.versionInfo.majorVersion + "." + this.versionInfo.minorVersion;
 			boolean noMediaScript = this.settings.trackingSettings.optInt("media_type", -1) == 0;
-			String str = noMediaScript ? null : "javascript";
-			this.adSession = ServiceLocator.adSessionManager().createSession(version, this.webViewHolder.getWebView(), "", "javascript", str);
+			String mediaEventsOwner = noMediaScript ? null : "javascript";
+			this.adSession = ServiceLocator.adSessionManager().createSession(version, this.webViewHolder.getWebView(), "", "javascript", mediaEventsOwner);
 			if (this.adSession != null && this.webViewHolder.getView() != null) {
 				ServiceLocator.adSessionManager().registerAdView(this.adSession, this.webViewHolder.getView());
 				this.webViewHolder.setAdSession(this.adSession);

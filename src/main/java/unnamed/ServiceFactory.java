@@ -18,8 +18,6 @@ public final class ServiceFactory implements ComponentFactory {
 
     @Override
     public final Object get() {
-
-        ConfigStore store = new ConfigStore(contextProvider.get(), preferencesProvider.get());
-        return store;
+        return new ConfigStore(contextProvider.get(), preferencesProvider.get());
     }
 }

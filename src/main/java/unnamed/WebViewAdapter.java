@@ -27,18 +27,18 @@ public final class WebViewAdapter implements EventMessenger, ScriptLoader {
     }
 
     @Override
-    public final void addMessageListener(String s, GmsgListener<? super ScriptHost> listener) {
-        this.webView.registerMessageHandler(s, new WrappedListener(listener));
+    public final void addMessageListener(String path, GmsgListener<? super ScriptHost> listener) {
+        this.webView.registerMessageHandler(path, new WrappedListener(listener));
     }
 
     @Override
-    public final void loadUrl(String s) {
-        runOnMain(new UrlLoadRunnable(this, s));
+    public final void loadUrl(String url) {
+        runOnMain(new UrlLoadRunnable(this, url));
     }
 
     @Override
-    public final void loadJavascript(final String s) {
-        runOnMain(new ScriptLoadRunnable(this, s));
+    public final void loadJavascript(final String script) {
+        runOnMain(new ScriptLoadRunnable(this, script));
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class WebViewAdapter implements EventMessenger, ScriptLoader {
     }
 
     @Override
-    public final void loadHtmlWithScript(String s) {
-        String html = String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>", new Object[]{s});
+    public final void loadHtmlWithScript(String scriptUrl) {
+        String html = String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>", scriptUrl);
         runOnMain(new HtmlLoadRunnable(this, html));
     }
 
@@ -58,13 +58,13 @@ public final class WebViewAdapter implements EventMessenger, ScriptLoader {
     }
 
     @Override
-    public final void runJavascript(final String s) {
-        runOnMain(()-> this.webView.runScript(s));
+    public final void runJavascript(final String script) {
+        runOnMain(()-> this.webView.runScript(script));
     }
 
     @Override
-    public final void registerListener(String s, GmsgListener<? super ScriptHost> listener) {
-        this.webView.registerMessageHandler(s, new BoundMessageListener(this, listener));
+    public final void registerListener(String path, GmsgListener<? super ScriptHost> listener) {
+        this.webView.registerMessageHandler(path, new BoundMessageListener(this, listener));
     }
 
     @Override
@@ -82,22 +82,22 @@ public final class WebViewAdapter implements EventMessenger, ScriptLoader {
     }
 
     @Override
-    public final void sendRawMessage(String s, String s1) {
-        MessageSenderHelper.sendRawMessage(this, s, s1);
+    public final void sendRawMessage(String name, String message) {
+        MessageSenderHelper.sendRawMessage(this, name, message);
     }
 
     @Override
-    public final void sendEvent(String s, Map map) {
-        MessageSenderHelper.sendEvent(this, s, map);
+    public final void sendEvent(String name, Map map) {
+        MessageSenderHelper.sendEvent(this, name, map);
     }
 
     @Override
-    public final void sendEventJson(String s, JSONObject object) {
-        MessageSenderHelper.sendEventJson(this, s, object);
+    public final void sendEventJson(String name, JSONObject event) {
+        MessageSenderHelper.sendEventJson(this, name, event);
     }
 
     @Override
-    public final void sendMessageJson(String s, JSONObject object) {
-        MessageSenderHelper.sendMessageJson(this, s, object);
+    public final void sendMessageJson(String name, JSONObject message) {
+        MessageSenderHelper.sendMessageJson(this, name, message);
     }
 }

@@ -4,37 +4,33 @@ import android.content.Context;
 
 public final class WebViewEngineFactory implements Provider {
 	public final TypedProvider<Context> contextProvider;
-	public final TypedProvider<VersionInfo> jsEngineConfigProvider;
+	public final TypedProvider<VersionInfo> versionInfoProvider;
 	public final TypedProvider<AdConfiguration> settingsProvider;
-	public final TypedProvider<AdRequestInfo> hostProvider;
+	public final TypedProvider<AdRequestInfo> requestInfoProvider;
 
 	public WebViewEngineFactory(TrackingModule module, TypedProvider<Context> contextProvider,
-								 TypedProvider<VersionInfo> jsEngineConfigProvider,
+								 TypedProvider<VersionInfo> versionInfoProvider,
 								 TypedProvider<AdConfiguration> settingsProvider,
-								 TypedProvider<AdRequestInfo> hostProvider) {
+								 TypedProvider<AdRequestInfo> requestInfoProvider) {
 		this.contextProvider = contextProvider;
-		this.jsEngineConfigProvider = jsEngineConfigProvider;
+		this.versionInfoProvider = versionInfoProvider;
 		this.settingsProvider = settingsProvider;
-		this.hostProvider = hostProvider;
+		this.requestInfoProvider = requestInfoProvider;
 	}
 
 	@Override
 	public final Object get() {
-		TypedProvider<Context> contexts = this.contextProvider;
-		TypedProvider<VersionInfo> versionInfos = this.jsEngineConfigProvider;
-		TypedProvider<AdConfiguration> settings = this.settingsProvider;
-		TypedProvider<AdRequestInfo> hosts = this.hostProvider;
 		ListenerBinding<AdLoadListener> binding = new ListenerBinding<AdLoadListener>(
-				new SessionListener(contexts.get(), versionInfos.get(), settings.get(), hosts.get()),
+				new SessionListener(this.contextProvider.get(), this.versionInfoProvider.get(), this.settingsProvider.get(), this.requestInfoProvider.get()),
 				ThreadPools.defaultExecutor);
 		Checks.checkNotNull(binding, "Cannot return null from a non-@Nullable @Provides method");
 		return binding;
 	}
 
 	public static WebViewEngineFactory create(TrackingModule module, TypedProvider<Context> contextProvider,
-											   TypedProvider<VersionInfo> jsEngineConfigProvider,
+											   TypedProvider<VersionInfo> versionInfoProvider,
 											   TypedProvider<AdConfiguration> settingsProvider,
-											   TypedProvider<AdRequestInfo> hostProvider) {
-		return new WebViewEngineFactory(module, contextProvider, jsEngineConfigProvider, settingsProvider, hostProvider);
+											   TypedProvider<AdRequestInfo> requestInfoProvider) {
+		return new WebViewEngineFactory(module, contextProvider, versionInfoProvider, settingsProvider, requestInfoProvider);
 	}
 }
