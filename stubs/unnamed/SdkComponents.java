@@ -6,7 +6,7 @@ abstract class RendererComponent {
 
     abstract AdPipeline buildRenderer();
 
-    abstract ApiClient getContext();
+    abstract ApiClient getApiClient();
 
     abstract RenderSchedule getRenderSchedule();
 

@@ -35,10 +35,10 @@ public final class ComponentRegistry extends RendererComponent {
     public TypedProvider<RequestFactory> requestFactory;
     public TypedProvider<Identifier> idSource;
     public TypedProvider<PageRequests> pageRequests;
-    public TypedProvider<ListenerBinding<LoadEventListener>> requestSet;
+    public TypedProvider<ListenerBinding<LoadEventListener>> requestLoadBinding;
     public TypedProvider<CookieStore> cookieStore;
     public TypedProvider<CookieBridge> cookieBridge;
-    public TypedProvider<ListenerBinding<LoadEventListener>> cookieSet;
+    public TypedProvider<ListenerBinding<LoadEventListener>> cookieLoadBinding;
     public TypedProvider<RenderConfig> renderConfig;
     public TypedProvider<Set<ListenerBinding<LoadEventListener>>> networkLoadBindings;
     public TypedProvider<Set<ListenerBinding<LoadEventListener>>> pageLoadBindings;
@@ -53,7 +53,7 @@ public final class ComponentRegistry extends RendererComponent {
     public TypedProvider<Set<ListenerBinding<RequestEventListener>>> networkRequestBindings;
     public TypedProvider<DataSource> dataSource;
     public TypedProvider<DataSourceFactory> dataSourceFactory;
-    public TypedProvider<ListenerBinding<RequestEventListener>> dataSetProvider;
+    public TypedProvider<ListenerBinding<RequestEventListener>> dataRequestBinding;
     public TypedProvider<Set<ListenerBinding<RequestEventListener>>> allRequestBindings;
     public TypedProvider requestListeners;
     public TypedProvider<RequestConfig> requestConfig;
@@ -80,7 +80,7 @@ public final class ComponentRegistry extends RendererComponent {
     public TypedProvider<EventSignalSource> eventProvider;
     public TypedProvider<UserSignalSource> userProvider;
     public TypedProvider<PendingResult<String>> tokenSource;
-    public TypedProvider<TokenSignalSource> tokenProviderB;
+    public TypedProvider<TokenSignalSource> tokenProvider;
     public TypedProvider<SessionSignalSource> sessionProvider;
     public TypedProvider<WindowSignalSource> windowProvider;
     public TypedProvider<ClockSignalSource> clockProvider;
@@ -98,11 +98,11 @@ public final class ComponentRegistry extends RendererComponent {
     public TypedProvider<ScreenOrientation> screenOrientation;
     public TypedProvider<ScreenFactory> screenFactory;
     public TypedProvider<ScreenAdapter> screenAdapter;
-    public TypedProvider<ListenerBinding<LoadEventListener>> screenSet;
+    public TypedProvider<ListenerBinding<LoadEventListener>> screenLoadBinding;
     public TypedProvider<Set<ListenerBinding<LoadEventListener>>> allLoadBindings;
-    public TypedProvider<RenderSchedule> sdkProvider;
+    public TypedProvider<RenderSchedule> renderSchedule;
     public TypedProvider<ListenerBinding<AdEventListener>> pageAdEventBinding;
-    public TypedProvider<SettingsStore> cookieBridgeProvider;
+    public TypedProvider<SettingsStore> settingsStoreProvider;
     public TypedProvider<WebViewHelper> webViewProvider;
     public TypedProvider<ListenerBinding<AdEventListener>> webViewAdEventBinding;
     public TypedProvider<ListenerBinding<AdEventListener>> cookieAdEventBinding;
@@ -111,7 +111,7 @@ public final class ComponentRegistry extends RendererComponent {
     public TypedProvider<Stats> statsProvider;
     public TypedProvider<PendingResult<String>> stringSource;
     public TypedProvider<PendingResult<ResponseInfo>> responseInfoSource;
-    public TypedProvider<OptOutUrlHandler> adCacheProvider;
+    public TypedProvider<OptOutUrlHandler> optOutUrlHandlerProvider;
     public TypedProvider<NativeBridge> nativeProvider;
     public TypedProvider<FeatureFlags> featureFlagsProvider;
     public TypedProvider<Policy> policyProvider;
@@ -124,39 +124,39 @@ public final class ComponentRegistry extends RendererComponent {
     public TypedProvider<ListenerBinding<AppOpenListener>> appOpenBinding;
     public TypedProvider<Set<ListenerBinding<AppOpenListener>>> appOpenBindings;
     public TypedProvider<AppOpenDispatcher> appOpenDispatcherProvider;
-    public TypedProvider<Set<ListenerBinding<UpdateListener>>> cacheSet;
-    public TypedProvider<Set<ListenerBinding<UpdateListener>>> updateSet;
-    public TypedProvider<ListenerBinding<SessionListener>> sessionSet;
-    public TypedProvider<Set<ListenerBinding<SessionListener>>> schedulerSet;
-    public TypedProvider<Set<ListenerBinding<SessionListener>>> callbackSet;
-    public TypedProvider<ListenerBinding<TokenListener>> tokenSet;
-    public TypedProvider<ListenerBinding<TokenListener>> storeSet;
-    public TypedProvider<Set<ListenerBinding<TokenListener>>> eventSet;
-    public TypedProvider<Set<ListenerBinding<TokenListener>>> loggerSet;
-    public TypedProvider<ListenerBinding<TimerListener>> clockSet;
-    public TypedProvider<ListenerBinding<TimerListener>> timerSet;
-    public TypedProvider<Set<ListenerBinding<TimerListener>>> workerSet;
-    public TypedProvider<Set<ListenerBinding<TimerListener>>> handlerSet;
-    public TypedProvider<Set<ListenerBinding<QueueListener>>> queueSet;
-    public TypedProvider<ListenerBinding<LoaderListener>> adapterSetItem;
-    public TypedProvider<ListenerBinding<LoaderListener>> loaderSet;
-    public TypedProvider<ListenerBinding<LoaderListener>> rendererSet;
-    public TypedProvider<Set<ListenerBinding<LoaderListener>>> signalsSet;
-    public TypedProvider<Set<ListenerBinding<LoaderListener>>> taskRunnerSet;
-    public TypedProvider<Set<ListenerBinding<LoaderListener>>> helperSet;
-    public TypedProvider<ListenerBinding<LoaderListener>> bridgeSet;
-    public TypedProvider<Set<ListenerBinding<MetricsListener>>> metricsSet;
+    public TypedProvider<Set<ListenerBinding<UpdateListener>>> networkUpdateBindings;
+    public TypedProvider<Set<ListenerBinding<UpdateListener>>> pageUpdateBindings;
+    public TypedProvider<ListenerBinding<SessionListener>> databaseSessionBinding;
+    public TypedProvider<Set<ListenerBinding<SessionListener>>> networkSessionBindings;
+    public TypedProvider<Set<ListenerBinding<SessionListener>>> pageSessionBindings;
+    public TypedProvider<ListenerBinding<TokenListener>> databaseTokenBinding;
+    public TypedProvider<ListenerBinding<TokenListener>> requestTokenBinding;
+    public TypedProvider<Set<ListenerBinding<TokenListener>>> networkTokenBindings;
+    public TypedProvider<Set<ListenerBinding<TokenListener>>> pageTokenBindings;
+    public TypedProvider<ListenerBinding<TimerListener>> databaseTimerBinding;
+    public TypedProvider<ListenerBinding<TimerListener>> requestTimerBinding;
+    public TypedProvider<Set<ListenerBinding<TimerListener>>> networkTimerBindings;
+    public TypedProvider<Set<ListenerBinding<TimerListener>>> pageTimerBindings;
+    public TypedProvider<Set<ListenerBinding<QueueListener>>> pageQueueBindings;
+    public TypedProvider<ListenerBinding<LoaderListener>> databaseLoaderBinding;
+    public TypedProvider<ListenerBinding<LoaderListener>> requestLoaderBinding;
+    public TypedProvider<ListenerBinding<LoaderListener>> cookieLoaderBinding;
+    public TypedProvider<Set<ListenerBinding<LoaderListener>>> networkLoaderBindings;
+    public TypedProvider<Set<ListenerBinding<LoaderListener>>> pageLoaderBindings;
+    public TypedProvider<Set<ListenerBinding<LoaderListener>>> pageExtraLoaderBindings;
+    public TypedProvider<ListenerBinding<LoaderListener>> screenLoaderBinding;
+    public TypedProvider<Set<ListenerBinding<MetricsListener>>> pageMetricsBindings;
     public TypedProvider<Set<ListenerBinding<OverlayListener>>> networkOverlayBindings;
     public TypedProvider<Set<ListenerBinding<OverlayListener>>> pageOverlayBindings;
     public TypedProvider<Set<ListenerBinding<OverlayListener>>> overlayBindings;
-    public TypedProvider<OverlayDispatcher> bindingProvider;
-    public TypedProvider<Set<ListenerBinding<FeedListener>>> feedSet;
-    public TypedProvider<Set<ListenerBinding<TrackingEvents.Listener>>> trackingSet;
+    public TypedProvider<OverlayDispatcher> overlayDispatcherProvider;
+    public TypedProvider<Set<ListenerBinding<FeedListener>>> pageFeedBindings;
+    public TypedProvider<Set<ListenerBinding<TrackingEvents.Listener>>> pageTrackingBindings;
     public TypedProvider<Set<ListenerBinding<AnalyticsListener>>> pageAnalyticsBindings;
     public TypedProvider<Set<ListenerBinding<AnalyticsListener>>> analyticsBindings;
     public TypedProvider<AnalyticsDispatcher> analyticsProvider;
-    public TypedProvider<Set<ListenerBinding<DataListener>>> dataSet;
-    public TypedProvider<Set<ListenerBinding<PixelListener>>> pixelSet;
+    public TypedProvider<Set<ListenerBinding<DataListener>>> pageDataBindings;
+    public TypedProvider<Set<ListenerBinding<PixelListener>>> pagePixelBindings;
 
     /**
      * Assignment order matters. Each factory receives a field's value at the moment it is called,
@@ -173,7 +173,7 @@ public final class ComponentRegistry extends RendererComponent {
             PrimaryModule primaryModule,
             ServiceModule serviceModule,
             StorageModule storageModule,
-            Identifier idProvider) {
+            Identifier identifier) {
         this.appComponent = appComponent;
         this.primaryModule = primaryModule;
         this.secondaryModule = secondaryModule;
@@ -183,7 +183,7 @@ public final class ComponentRegistry extends RendererComponent {
         this.pageModule = pageModule;
         // Built first because configProvider and packageProvider both take it.
         this.appName = AppNameFactory.create(primaryModule);
-        // appContext, preferences, cookieBridgeProvider, createCookieBridge and buildRenderer all
+        // appContext, preferences, settingsStoreProvider, createSettingsStore and buildRenderer all
         // take configProvider, so it precedes all of them.
         this.configProvider = SingletonProvider.cached(ServiceConfigFactory.create(serviceModule, AppComponent.serviceConfigInputProvider(this.appComponent), this.appName));
         this.appContext = ServiceContextFactory.create(serviceModule, this.configProvider);
@@ -197,16 +197,17 @@ public final class ComponentRegistry extends RendererComponent {
         // Shared by pageRequests, loaderProvider and dispatchQueueProvider, so it is built before
         // them.
         this.requestFactory = SingletonProvider.cached(RequestFactoryFactory.create(AppComponent.requestServiceProvider(this.appComponent), this.deviceId, AppComponent.commonServiceProvider(this.appComponent), RequestDefaultsFactory.create(), this.sdkVersion));
-        // idProvider is a plain instance, wrapped here to fit the provider-based factories;
+        // identifier is a plain instance, wrapped here to fit the provider-based factories;
         // attributionProvider takes it as well.
-        this.idSource = InstanceProvider.wrap(idProvider);
-        // Backs requestSet, pageAdEventBinding, appOpenBinding, storeSet, timerSet and loaderSet.
+        this.idSource = InstanceProvider.wrap(identifier);
+        // Backs requestLoadBinding, pageAdEventBinding, appOpenBinding, requestTokenBinding,
+        // requestTimerBinding and requestLoaderBinding.
         this.pageRequests = SingletonProvider.cached(PageRequestsFactory.create(this.requestFactory, this.idSource));
-        this.requestSet = SingletonProvider.cached(RequestLoadBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.requestLoadBinding = SingletonProvider.cached(RequestLoadBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
         // Built before cookieBridge and adapterProvider, which both take it.
         this.cookieStore = SingletonProvider.cached(CookieStoreFactory.create(AppComponent.cookieServiceProvider(this.appComponent)));
         this.cookieBridge = SingletonProvider.cached(CookieBridgeFactory.create(this.cookieStore, AppComponent.cookieServiceProvider(this.appComponent)));
-        this.cookieSet = SingletonProvider.cached(CookieLoadBindingFactory.create(this.cookieBridge, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.cookieLoadBinding = SingletonProvider.cached(CookieLoadBindingFactory.create(this.cookieBridge, (TypedProvider) BackgroundExecutorFactory.provider()));
         this.renderConfig = SingletonProvider.cached(RenderConfigFactory.create(AppComponent.renderServiceProvider(this.appComponent), AppComponent.renderOptionsProvider(this.appComponent)));
         this.networkLoadBindings = NetworkLoadBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
         this.pageLoadBindings = PageLoadBindingsFactory.create(pageModule);
@@ -228,7 +229,7 @@ public final class ComponentRegistry extends RendererComponent {
         this.networkRequestBindings = NetworkRequestBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
         this.dataSource = SingletonProvider.cached(DataSourceModuleFactory.create());
         this.dataSourceFactory = DataSourceFactoryFactory.create(this.dataSource);
-        this.dataSetProvider = SingletonProvider.cached(DataRequestBindingFactory.create(this.dataSourceFactory, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.dataRequestBinding = SingletonProvider.cached(DataRequestBindingFactory.create(this.dataSourceFactory, (TypedProvider) BackgroundExecutorFactory.provider()));
         // Two single providers and two collection providers follow. The first count tracks
         // addProvider calls and the second addCollectionProvider calls, so both change together
         // with the entries.
@@ -236,7 +237,7 @@ public final class ComponentRegistry extends RendererComponent {
         requestBindingsBuilder.addCollectionProvider(this.requestBindings);
         requestBindingsBuilder.addProvider(this.adapterBinding);
         requestBindingsBuilder.addCollectionProvider(this.networkRequestBindings);
-        requestBindingsBuilder.addProvider(this.dataSetProvider);
+        requestBindingsBuilder.addProvider(this.dataRequestBinding);
         this.allRequestBindings = requestBindingsBuilder.build();
         // Takes the combined set, so every request binding has to be added to the builder above
         // first.
@@ -276,9 +277,9 @@ public final class ComponentRegistry extends RendererComponent {
         this.attributionProvider = AttributionSignalSourceFactory.create(this.idSource);
         this.eventProvider = EventSignalSourceFactory.create(BackgroundExecutorFactory.provider(), this.apiProvider);
         this.userProvider = UserSignalSourceFactory.create(BackgroundExecutorFactory.provider(), this.appContext);
-        // Shared value that tokenProviderB builds on.
+        // Shared value that tokenProvider builds on.
         this.tokenSource = SingletonProvider.cached(TokenSourceFactory.create(AppComponent.tokenServiceProvider(this.appComponent), this.appContext, BackgroundExecutorFactory.provider()));
-        this.tokenProviderB = TokenSignalSourceFactory.create(this.tokenSource, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.tokenProvider = TokenSignalSourceFactory.create(this.tokenSource, (TypedProvider) BackgroundExecutorFactory.provider());
         this.sessionProvider = SessionSignalSourceFactory.create(BackgroundExecutorFactory.provider(), this.appContext, AppComponent.commonServiceProvider(this.appComponent));
         this.windowProvider = WindowSignalSourceFactory.create(BackgroundExecutorFactory.provider(), this.appContext);
         this.clockProvider = ClockSignalSourceFactory.create(BackgroundExecutorFactory.provider());
@@ -306,7 +307,7 @@ public final class ComponentRegistry extends RendererComponent {
         signalSourcesBuilder.addProvider(this.attributionProvider);
         signalSourcesBuilder.addProvider(this.eventProvider);
         signalSourcesBuilder.addProvider(this.userProvider);
-        signalSourcesBuilder.addProvider(this.tokenProviderB);
+        signalSourcesBuilder.addProvider(this.tokenProvider);
         signalSourcesBuilder.addProvider(this.sessionProvider);
         signalSourcesBuilder.addProvider(AppComponent.adsServiceProvider(this.appComponent));
         signalSourcesBuilder.addProvider(this.windowProvider);
@@ -327,37 +328,37 @@ public final class ComponentRegistry extends RendererComponent {
         this.screenProvider = ScreenInfoFactory.create(this.appContext);
         this.screenOrientation = ScreenOrientationFactory.create(this.screenProvider, AppComponent.screenServiceProvider(this.appComponent));
         this.screenFactory = ScreenFactoryFactory.create(this.appContext, this.bundleSource, this.dataSource, this.screenOrientation);
-        // Shared by screenSet and bridgeSet.
+        // Shared by screenLoadBinding and screenLoaderBinding.
         this.screenAdapter = SingletonProvider.cached(ScreenAdapterFactory.create(this.screenFactory));
-        this.screenSet = SingletonProvider.cached(ScreenLoadBindingFactory.create(this.screenAdapter, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.screenLoadBinding = SingletonProvider.cached(ScreenLoadBindingFactory.create(this.screenAdapter, (TypedProvider) BackgroundExecutorFactory.provider()));
         // Four single bindings (lifecycle, request, cookie, screen) and two collections (network,
         // page).
         SetProviderBuilder loadBindingsBuilder = SetProviderFactory.builder(4, 2);
         loadBindingsBuilder.addProvider(this.lifecycleProvider);
-        loadBindingsBuilder.addProvider(this.requestSet);
-        loadBindingsBuilder.addProvider(this.cookieSet);
+        loadBindingsBuilder.addProvider(this.requestLoadBinding);
+        loadBindingsBuilder.addProvider(this.cookieLoadBinding);
         loadBindingsBuilder.addCollectionProvider(this.networkLoadBindings);
         loadBindingsBuilder.addCollectionProvider(this.pageLoadBindings);
-        loadBindingsBuilder.addProvider(this.screenSet);
+        loadBindingsBuilder.addProvider(this.screenLoadBinding);
         this.allLoadBindings = loadBindingsBuilder.build();
-        // Takes every load binding, so screenSet is assigned first. getRenderSchedule and
+        // Takes every load binding, so screenLoadBinding is assigned first. getRenderSchedule and
         // buildRenderer read this same provider.
-        this.sdkProvider = SingletonProvider.cached(RenderScheduleFactory.create(pageModule, this.allLoadBindings));
+        this.renderSchedule = SingletonProvider.cached(RenderScheduleFactory.create(pageModule, this.allLoadBindings));
         this.pageAdEventBinding = SingletonProvider.cached(RequestAdEventBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
         // A SettingsStore from serviceModule and configProvider, the same inputs
-        // createCookieBridge uses.
-        this.cookieBridgeProvider = SettingsStoreFactory.create(serviceModule, this.configProvider);
-        this.webViewProvider = SingletonProvider.cached(WebViewHelperFactory.create(this.appContext, this.apiProvider, AppComponent.commonServiceProvider(this.appComponent), this.cookieBridgeProvider, AppComponent.webViewServiceProvider(this.appComponent)));
+        // createSettingsStore uses.
+        this.settingsStoreProvider = SettingsStoreFactory.create(serviceModule, this.configProvider);
+        this.webViewProvider = SingletonProvider.cached(WebViewHelperFactory.create(this.appContext, this.apiProvider, AppComponent.commonServiceProvider(this.appComponent), this.settingsStoreProvider, AppComponent.webViewServiceProvider(this.appComponent)));
         this.webViewAdEventBinding = SingletonProvider.cached(WebViewAdEventBindingFactory.create(webViewModule, this.webViewProvider));
         this.cookieAdEventBinding = SingletonProvider.cached(CookieAdEventBindingFactory.create(this.cookieBridge, (TypedProvider) BackgroundExecutorFactory.provider()));
         this.networkInfo = NetworkInfoFactory.create(this.appContext, AppComponent.resourceServiceProvider(this.appComponent));
         this.networkAdEventBinding = SingletonProvider.cached(NetworkInfoAdEventBindingFactory.create(this.networkInfo, (TypedProvider) BackgroundExecutorFactory.provider()));
         this.statsProvider = StatsFactory.create(AppComponent.requestServiceProvider(this.appComponent), AppComponent.statsServiceProvider(this.appComponent), StatsDefaultsFactory.create(), AppComponent.statsOptionsProvider(this.appComponent), AppComponent.statsSettingsProvider(this.appComponent), AppComponent.statsConfigProvider(this.appComponent));
         this.stringSource = SingletonProvider.cached(StringSourceFactory.create(this.requestConfig, this.viewContext));
-        // Needs requestConfig, bundleSource, stringSource and cookieBridgeProvider, all assigned
+        // Needs requestConfig, bundleSource, stringSource and settingsStoreProvider, all assigned
         // above.
-        this.responseInfoSource = SingletonProvider.cached(ResponseInfoSourceFactory.create(this.requestConfig, this.bundleSource, AppComponent.commonServiceProvider(this.appComponent), this.appInfo, this.deviceId, ResponseDefaultsFactory.create(), this.packageInfo, this.stringSource, this.cookieBridgeProvider, this.sdkVersion));
-        this.adCacheProvider = SingletonProvider.cached(OptOutUrlHandlerFactory.create(this.cookieBridgeProvider));
+        this.responseInfoSource = SingletonProvider.cached(ResponseInfoSourceFactory.create(this.requestConfig, this.bundleSource, AppComponent.commonServiceProvider(this.appComponent), this.appInfo, this.deviceId, ResponseDefaultsFactory.create(), this.packageInfo, this.stringSource, this.settingsStoreProvider, this.sdkVersion));
+        this.optOutUrlHandlerProvider = SingletonProvider.cached(OptOutUrlHandlerFactory.create(this.settingsStoreProvider));
         this.nativeProvider = SingletonProvider.cached(NativeBridgeFactory.create(pageModule, AppComponent.backgroundServiceProvider(this.appComponent)));
         this.featureFlagsProvider = FeatureFlagsFactory.create(primaryModule);
         this.policyProvider = SingletonProvider.cached(PolicyFactory.create((TypedProvider) BackgroundExecutorFactory.provider(), AppComponent.policyServiceProvider(this.appComponent), this.nativeProvider, AppComponent.commonServiceProvider(this.appComponent), this.dbName, AppComponent.cacheServiceProvider(this.appComponent), this.viewContext, this.featureFlagsProvider, AppComponent.backgroundServiceProvider(this.appComponent), AppComponent.tokenServiceProvider(this.appComponent)));
@@ -385,28 +386,28 @@ public final class ComponentRegistry extends RendererComponent {
         // The bindings below are grouped by listener type. Network ones take networkModule,
         // renderConfig and the background executor. Page ones take only pageModule. Database ones
         // take secondaryModule and databaseProvider, and request ones take pageRequests.
-        this.cacheSet = NetworkUpdateBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
-        this.updateSet = PageUpdateBindingsFactory.create(pageModule);
-        this.sessionSet = DatabaseSessionBindingFactory.create(secondaryModule, this.databaseProvider);
-        this.schedulerSet = NetworkSessionBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
-        this.callbackSet = PageSessionBindingsFactory.create(pageModule);
-        this.tokenSet = DatabaseTokenBindingFactory.create(secondaryModule, this.databaseProvider);
-        this.storeSet = SingletonProvider.cached(RequestTokenBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.eventSet = NetworkTokenBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
-        this.loggerSet = PageTokenBindingsFactory.create(pageModule);
-        this.clockSet = DatabaseTimerBindingFactory.create(secondaryModule, this.databaseProvider);
-        this.timerSet = SingletonProvider.cached(RequestTimerBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.workerSet = NetworkTimerBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
-        this.handlerSet = PageTimerBindingsFactory.create(pageModule);
-        this.queueSet = PageQueueBindingsFactory.create(pageModule);
-        this.adapterSetItem = SingletonProvider.cached(DatabaseLoaderBindingFactory.create(secondaryModule, this.databaseProvider));
-        this.loaderSet = SingletonProvider.cached(RequestLoaderBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.rendererSet = SingletonProvider.cached(CookieLoaderBindingFactory.create(this.cookieBridge, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.signalsSet = NetworkLoaderBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
-        this.taskRunnerSet = PageLoaderBindingsFactory.create(pageModule);
-        this.helperSet = PageExtraLoaderBindingsFactory.create(pageModule);
-        this.bridgeSet = SingletonProvider.cached(ScreenLoaderBindingFactory.create(this.screenAdapter, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.metricsSet = PageMetricsBindingsFactory.create(pageModule);
+        this.networkUpdateBindings = NetworkUpdateBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.pageUpdateBindings = PageUpdateBindingsFactory.create(pageModule);
+        this.databaseSessionBinding = DatabaseSessionBindingFactory.create(secondaryModule, this.databaseProvider);
+        this.networkSessionBindings = NetworkSessionBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.pageSessionBindings = PageSessionBindingsFactory.create(pageModule);
+        this.databaseTokenBinding = DatabaseTokenBindingFactory.create(secondaryModule, this.databaseProvider);
+        this.requestTokenBinding = SingletonProvider.cached(RequestTokenBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.networkTokenBindings = NetworkTokenBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.pageTokenBindings = PageTokenBindingsFactory.create(pageModule);
+        this.databaseTimerBinding = DatabaseTimerBindingFactory.create(secondaryModule, this.databaseProvider);
+        this.requestTimerBinding = SingletonProvider.cached(RequestTimerBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.networkTimerBindings = NetworkTimerBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.pageTimerBindings = PageTimerBindingsFactory.create(pageModule);
+        this.pageQueueBindings = PageQueueBindingsFactory.create(pageModule);
+        this.databaseLoaderBinding = SingletonProvider.cached(DatabaseLoaderBindingFactory.create(secondaryModule, this.databaseProvider));
+        this.requestLoaderBinding = SingletonProvider.cached(RequestLoaderBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.cookieLoaderBinding = SingletonProvider.cached(CookieLoaderBindingFactory.create(this.cookieBridge, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.networkLoaderBindings = NetworkLoaderBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.pageLoaderBindings = PageLoaderBindingsFactory.create(pageModule);
+        this.pageExtraLoaderBindings = PageExtraLoaderBindingsFactory.create(pageModule);
+        this.screenLoaderBinding = SingletonProvider.cached(ScreenLoaderBindingFactory.create(this.screenAdapter, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.pageMetricsBindings = PageMetricsBindingsFactory.create(pageModule);
         this.networkOverlayBindings = NetworkOverlayBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
         this.pageOverlayBindings = PageOverlayBindingsFactory.create(pageModule);
         // No single providers, two collections.
@@ -414,57 +415,53 @@ public final class ComponentRegistry extends RendererComponent {
         overlayBindingsBuilder.addCollectionProvider(this.networkOverlayBindings);
         overlayBindingsBuilder.addCollectionProvider(this.pageOverlayBindings);
         this.overlayBindings = overlayBindingsBuilder.build();
-        this.bindingProvider = SingletonProvider.cached(OverlayDispatcherFactory.create(this.overlayBindings));
-        this.feedSet = PageFeedBindingsFactory.create(pageModule);
-        this.trackingSet = PageTrackingBindingsFactory.create(pageModule);
+        this.overlayDispatcherProvider = SingletonProvider.cached(OverlayDispatcherFactory.create(this.overlayBindings));
+        this.pageFeedBindings = PageFeedBindingsFactory.create(pageModule);
+        this.pageTrackingBindings = PageTrackingBindingsFactory.create(pageModule);
         this.pageAnalyticsBindings = PageAnalyticsBindingsFactory.create(pageModule);
         // A single collection; analyticsProvider is built on it.
         SetProviderBuilder analyticsBindingsBuilder = SetProviderFactory.builder(0, 1);
         analyticsBindingsBuilder.addCollectionProvider(this.pageAnalyticsBindings);
         this.analyticsBindings = analyticsBindingsBuilder.build();
         this.analyticsProvider = SingletonProvider.cached(AnalyticsDispatcherFactory.create(this.analyticsBindings));
-        this.dataSet = PageDataBindingsFactory.create(pageModule);
-        this.pixelSet = PagePixelBindingsFactory.create(pageModule);
+        this.pageDataBindings = PageDataBindingsFactory.create(pageModule);
+        this.pagePixelBindings = PagePixelBindingsFactory.create(pageModule);
     }
 
     /**
      * Static accessors return the untyped provider fields; callers cast to the type the field
      * declares. Several getter names differ from the field they return.
      */
-    public static TypedProvider getTaskRunnerProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.taskRunnerSet;
+    public static TypedProvider getPageLoaderBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageLoaderBindings;
     }
 
-    /**
-     * Returns signalsSet, the loader bindings from networkModule, not the signalsProvider request
-     * source.
-     */
-    public static TypedProvider getSignalsProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.signalsSet;
+    public static TypedProvider getNetworkLoaderBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.networkLoaderBindings;
     }
 
-    public static TypedProvider getRendererProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.rendererSet;
+    public static TypedProvider getCookieLoaderBinding(ComponentRegistry componentRegistry) {
+        return componentRegistry.cookieLoaderBinding;
     }
 
-    public static TypedProvider getLoaderProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.loaderSet;
+    public static TypedProvider getRequestLoaderBinding(ComponentRegistry componentRegistry) {
+        return componentRegistry.requestLoaderBinding;
     }
 
-    public static TypedProvider getAdapterProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.adapterSetItem;
+    public static TypedProvider getDatabaseLoaderBinding(ComponentRegistry componentRegistry) {
+        return componentRegistry.databaseLoaderBinding;
     }
 
-    public static TypedProvider getFeedProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.feedSet;
+    public static TypedProvider getPageFeedBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageFeedBindings;
     }
 
     public static TypedProvider getAnalyticsProvider(ComponentRegistry componentRegistry) {
         return componentRegistry.analyticsProvider;
     }
 
-    public static TypedProvider getBindingProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.bindingProvider;
+    public static TypedProvider getOverlayDispatcherProvider(ComponentRegistry componentRegistry) {
+        return componentRegistry.overlayDispatcherProvider;
     }
 
     /**
@@ -474,98 +471,92 @@ public final class ComponentRegistry extends RendererComponent {
         return componentRegistry.appContext;
     }
 
-    public static TypedProvider getUpdateProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.updateSet;
+    public static TypedProvider getPageUpdateBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageUpdateBindings;
     }
 
-    /**
-     * Returns cacheSet, the network update bindings, not cacheProvider.
-     */
-    public static TypedProvider getCacheProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.cacheSet;
+    public static TypedProvider getNetworkUpdateBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.networkUpdateBindings;
     }
 
     public static TypedProvider getPolicyProvider(ComponentRegistry componentRegistry) {
         return componentRegistry.policyProvider;
     }
 
-    public static TypedProvider getCallbackProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.callbackSet;
+    public static TypedProvider getPageSessionBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageSessionBindings;
     }
 
-    /**
-     * Returns schedulerSet, the network session bindings, not schedulerProvider.
-     */
-    public static TypedProvider getSchedulerProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.schedulerSet;
+    public static TypedProvider getNetworkSessionBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.networkSessionBindings;
     }
 
-    public static TypedProvider getSessionProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.sessionSet;
+    public static TypedProvider getDatabaseSessionBinding(ComponentRegistry componentRegistry) {
+        return componentRegistry.databaseSessionBinding;
     }
 
-    public static TypedProvider getLoggerProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.loggerSet;
+    public static TypedProvider getPageTokenBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageTokenBindings;
     }
 
-    public static TypedProvider getEventProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.eventSet;
+    public static TypedProvider getNetworkTokenBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.networkTokenBindings;
     }
 
-    public static TypedProvider getStoreProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.storeSet;
+    public static TypedProvider getRequestTokenBinding(ComponentRegistry componentRegistry) {
+        return componentRegistry.requestTokenBinding;
     }
 
-    public static TypedProvider getTokenProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.tokenSet;
+    public static TypedProvider getDatabaseTokenBinding(ComponentRegistry componentRegistry) {
+        return componentRegistry.databaseTokenBinding;
     }
 
-    public static TypedProvider getHandlerProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.handlerSet;
+    public static TypedProvider getPageTimerBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageTimerBindings;
     }
 
-    public static TypedProvider getWorkerProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.workerSet;
+    public static TypedProvider getNetworkTimerBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.networkTimerBindings;
     }
 
-    public static TypedProvider getTimerProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.timerSet;
+    public static TypedProvider getRequestTimerBinding(ComponentRegistry componentRegistry) {
+        return componentRegistry.requestTimerBinding;
     }
 
-    public static TypedProvider getClockProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.clockSet;
+    public static TypedProvider getDatabaseTimerBinding(ComponentRegistry componentRegistry) {
+        return componentRegistry.databaseTimerBinding;
     }
 
-    public static TypedProvider getQueueProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.queueSet;
+    public static TypedProvider getPageQueueBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageQueueBindings;
     }
 
-    public static TypedProvider getMetricsProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.metricsSet;
+    public static TypedProvider getPageMetricsBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageMetricsBindings;
     }
 
-    public static TypedProvider getBridgeProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.bridgeSet;
+    public static TypedProvider getScreenLoaderBinding(ComponentRegistry componentRegistry) {
+        return componentRegistry.screenLoaderBinding;
     }
 
-    public static TypedProvider getHelperProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.helperSet;
+    public static TypedProvider getPageExtraLoaderBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageExtraLoaderBindings;
     }
 
-    public static TypedProvider getDataProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.dataSet;
+    public static TypedProvider getPageDataBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageDataBindings;
     }
 
     public static TypedProvider getViewProvider(ComponentRegistry componentRegistry) {
         return componentRegistry.viewContext;
     }
 
-    public static TypedProvider getPixelProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.pixelSet;
+    public static TypedProvider getPagePixelBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pagePixelBindings;
     }
 
-    public static TypedProvider getTrackingProvider(ComponentRegistry componentRegistry) {
-        return componentRegistry.trackingSet;
+    public static TypedProvider getPageTrackingBindings(ComponentRegistry componentRegistry) {
+        return componentRegistry.pageTrackingBindings;
     }
 
     @Override // RendererComponent
@@ -611,18 +602,18 @@ public final class ComponentRegistry extends RendererComponent {
         SetCookieHandler setCookieHandler = new SetCookieHandler(context);
         RenderSettings renderSettings = (RenderSettings) AppComponent.renderSettingsProvider(this.appComponent).get();
         RenderInBrowserHandler renderInBrowserHandler = new RenderInBrowserHandler(renderSettings);
-        // createCookieBridge is called once each for the storeSetting and the vertical opt-out
+        // createSettingsStore is called once each for the storeSetting and the vertical opt-out
         // handlers.
-        SettingsStore settingsStore = this.createCookieBridge();
+        SettingsStore settingsStore = this.createSettingsStore();
         StoreSettingHandler storeSettingHandler = new StoreSettingHandler(settingsStore);
-        MessageHandler optOutUrlHandler = this.adCacheProvider.get();
-        SettingsStore verticalSettingsStore = this.createCookieBridge();
+        MessageHandler optOutUrlHandler = this.optOutUrlHandlerProvider.get();
+        SettingsStore verticalSettingsStore = this.createSettingsStore();
         // Five name-to-handler pairs. The keys are literal strings and must be spelled exactly.
         FixedMap handlers = FixedMap.of("setCookie", setCookieHandler, "setRenderInBrowser", renderInBrowserHandler, "storeSetting", storeSettingHandler, "contentUrlOptedOutSetting", optOutUrlHandler,
                 "contentVerticalOptedOutSetting", new OptOutVerticalHandler(verticalSettingsStore));
         MessageHandlerRegistry handlerRegistry = new MessageHandlerRegistry(handlers);
         // Calls requestConfig.get() again rather than reusing config.
-        AdLoadController loadController = AdLoadControllerFactory.provide(this.requestConfig.get(), this.nativeProvider.get(), this.sdkProvider.get(), this.policyProvider.get(), this.rendererRegistryProvider.get(), BackgroundExecutorFactory.executor(),
+        AdLoadController loadController = AdLoadControllerFactory.provide(this.requestConfig.get(), this.nativeProvider.get(), this.renderSchedule.get(), this.policyProvider.get(), this.rendererRegistryProvider.get(), BackgroundExecutorFactory.executor(),
                 (ScheduledExecutorService) AppComponent.scheduledExecutorProvider(this.appComponent).get());
         AppOpenDispatcher appOpenDispatcher = this.appOpenDispatcherProvider.get();
         StorageModule storage = this.storageModule;
@@ -636,18 +627,17 @@ public final class ComponentRegistry extends RendererComponent {
     }
 
     @Override // RendererComponent
-    public final ApiClient getContext() {
-        // Despite the name, returns an ApiClient from primaryModule.
+    public final ApiClient getApiClient() {
         return ApiClientFactory.provide(this.primaryModule);
     }
 
     @Override // RendererComponent
     public final RenderSchedule getRenderSchedule() {
         // The RenderSchedule the constructor built from allLoadBindings.
-        return this.sdkProvider.get();
+        return this.renderSchedule.get();
     }
 
-    public final SettingsStore createCookieBridge() {
+    public final SettingsStore createSettingsStore() {
         return SettingsStoreFactory.provide(this.serviceModule, this.configProvider.get());
     }
 
@@ -660,7 +650,7 @@ public final class ComponentRegistry extends RendererComponent {
         return new SessionComponent(this, sessionConfig, state, null);
     }
 
-    public static PageModule getFactoryModule(ComponentRegistry componentRegistry) {
+    public static PageModule getPageModule(ComponentRegistry componentRegistry) {
         return componentRegistry.pageModule;
     }
 
@@ -677,8 +667,8 @@ public final class ComponentRegistry extends RendererComponent {
             PrimaryModule primaryModule,
             ServiceModule serviceModule,
             StorageModule storageModule,
-            Identifier idProvider,
+            Identifier identifier,
             RegistryAccess component) {
-        this(appComponent, secondaryModule, lifecycleModule, webViewModule, networkModule, pageModule, primaryModule, serviceModule, storageModule, idProvider);
+        this(appComponent, secondaryModule, lifecycleModule, webViewModule, networkModule, pageModule, primaryModule, serviceModule, storageModule, identifier);
     }
 }

@@ -27,7 +27,7 @@ public class SdkWiringTest {
                 new PrimaryModule(), new ServiceModule(), new StorageModule(), new Identifier());
         assertNotNull(registry.buildSessionState());
         assertNotNull(registry.buildRenderer());
-        assertNotNull(registry.getContext());
+        assertNotNull(registry.getApiClient());
         assertSame(registry.getRenderSchedule(), registry.getRenderSchedule());
         assertNotNull(registry.createSession(new SessionConfig(), new SessionRequest()));
         callStaticAccessors(ComponentRegistry.class, registry);
