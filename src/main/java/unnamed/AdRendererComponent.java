@@ -14,11 +14,11 @@ import java.util.concurrent.ScheduledExecutorService;
  * Wires every collaborator that one ad renderer scope needs. The constructor builds all providers
  * in dependency order: each factory receives providers assigned earlier, so moving an assignment
  * below a field it is passed to hands that factory null. The constructor never calls get(); only
- * loadEventHub, createRenderers and getSignals resolve anything.
+ * loadEventHub, createRenderers and getHostSettings resolve anything.
  */
 public final class AdRendererComponent extends RendererComponentBase {
     /**
-     * These modules are kept because createRenderers, getSignals and the static accessors use them
+     * These modules are kept because createRenderers, getHostSettings and the static accessors use them
      * directly after construction, calling factory provide methods instead of going through a
      * provider field.
      */
@@ -61,7 +61,7 @@ public final class AdRendererComponent extends RendererComponentBase {
      * Raw provider types skip generic checks, so whatever the set builders produce is stored
      * unchecked.
      */
-    public TypedProvider rawSetProvider;
+    public TypedProvider stageSignalSetProvider;
     public TypedProvider<SignalReporter> signalReporterProvider;
     public TypedProvider<BoundListener<TaskListener>> signalReporterTaskListenerProvider;
     public TypedProvider<Set<BoundListener<TaskListener>>> registryTaskListenersProvider;
@@ -128,7 +128,7 @@ public final class AdRendererComponent extends RendererComponentBase {
     public TypedProvider<ContentUrlOptOutHandler> contentUrlOptOutHandlerProvider;
     public TypedProvider<AdResponseCache> responseCacheProvider;
     public TypedProvider<RequestExtras> requestExtrasProvider;
-    public TypedProvider<RequestSignalLoader> signalSourceProvider;
+    public TypedProvider<RequestSignalLoader> requestSignalLoaderProvider;
     public TypedProvider<RendererComponentBase> rendererComponentProvider;
     public TypedProvider<RtbRendererFactory> rtbRendererFactoryProvider;
     public TypedProvider<AttributionAdapter> attributionAdapterProvider;
@@ -151,8 +151,8 @@ public final class AdRendererComponent extends RendererComponentBase {
     public TypedProvider<BoundListener<MetadataListener>> reporterMetadataListenerProvider;
     public TypedProvider<Set<BoundListener<MetadataListener>>> metadataListenersProvider;
     public TypedProvider<MetadataEvents> metadataEventsProvider;
-    public TypedProvider<Set<BoundListener<RendererEventListener>>> rendererSetProvider;
-    public TypedProvider<Set<BoundListener<RendererEventListener>>> rendererBindingsProvider;
+    public TypedProvider<Set<BoundListener<RendererEventListener>>> registryRendererListenersProvider;
+    public TypedProvider<Set<BoundListener<RendererEventListener>>> moduleRendererListenersProvider;
     public TypedProvider<BoundListener<OpenListener>> adModuleOpenListenerProvider;
     public TypedProvider<Set<BoundListener<OpenListener>>> registryOpenListenersProvider;
     public TypedProvider<Set<BoundListener<OpenListener>>> moduleOpenListenersProvider;
@@ -161,7 +161,7 @@ public final class AdRendererComponent extends RendererComponentBase {
     public TypedProvider<BoundListener<CacheEventListener>> adModuleCacheListenerProvider;
     public TypedProvider<BoundListener<CacheEventListener>> reporterCacheListenerProvider;
     public TypedProvider<Set<BoundListener<CacheEventListener>>> registryCacheListenersProvider;
-    public TypedProvider<Set<BoundListener<CacheEventListener>>> cacheSetProvider;
+    public TypedProvider<Set<BoundListener<CacheEventListener>>> moduleCacheListenersProvider;
     public TypedProvider<BoundListener<AppEventListener>> adModuleAppEventListenerProvider;
     public TypedProvider<BoundListener<AppEventListener>> reporterAppEventListenerProvider;
     public TypedProvider<Set<BoundListener<AppEventListener>>> registryAppEventListenersProvider;
@@ -201,7 +201,7 @@ public final class AdRendererComponent extends RendererComponentBase {
         // packageName must exist before hostConfigProvider, which takes it. hostConfigProvider in
         // turn must exist before contextProvider, preferencesProvider and hostSettingsProvider.
         this.packageName = PackageNameFactory.create(settingsModule);
-        // The host config is cached. The context, preference store, host settings and getSignals
+        // The host config is cached. The context, preference store, host settings and getHostSettings
         // all resolve through this one wrapped provider.
         this.hostConfigProvider = CachingProviders.cached(HostConfigFactory.create(networkModule,
                 AppComponent.hostProvider(component), packageName));
@@ -256,9 +256,9 @@ public final class AdRendererComponent extends RendererComponentBase {
         // Keep the numbers in step when editing a set.
         ProviderSetBuilder stageSignalSetBuilder = ProviderSets.builder(1, 0);
         stageSignalSetBuilder.add(StageSignalFactory.create());
-        this.rawSetProvider = stageSignalSetBuilder.build();
+        this.stageSignalSetProvider = stageSignalSetBuilder.build();
         this.signalReporterProvider = CachingProviders.cached(SignalReporterFactory.create(reporterSettingsProvider,
-                rawSetProvider, AppComponent.storageProvider(component)));
+                stageSignalSetProvider, AppComponent.storageProvider(component)));
         this.signalReporterTaskListenerProvider = CachingProviders.cached(SignalReporterTaskListenerFactory.create(
                 signalReporterProvider, (TypedProvider) SharedExecutors.provider()));
         this.registryTaskListenersProvider = RegistryTaskListenersFactory.create(resourceModule, listenerRegistryProvider,
@@ -443,7 +443,7 @@ public final class AdRendererComponent extends RendererComponentBase {
         this.responseCacheProvider = CachingProviders.cached(AdResponseCacheFactory.create(module,
                 AppComponent.storageProvider(component)));
         this.requestExtrasProvider = RequestExtrasFactory.create(settingsModule);
-        this.signalSourceProvider = CachingProviders.cached(RequestSignalLoaderFactory.create(
+        this.requestSignalLoaderProvider = CachingProviders.cached(RequestSignalLoaderFactory.create(
                 (TypedProvider) SharedExecutors.provider(), AppComponent.clockProvider(component),
                 responseCacheProvider, AppComponent.versionInfoProvider(component), adUnitProvider,
                 AppComponent.sessionConfigProvider(component), appContextProvider, requestExtrasProvider,
@@ -503,9 +503,9 @@ public final class AdRendererComponent extends RendererComponentBase {
         metadataListenerSetBuilder.add(reporterMetadataListenerProvider);
         this.metadataListenersProvider = metadataListenerSetBuilder.build();
         this.metadataEventsProvider = CachingProviders.cached(MetadataEventsFactory.create(metadataListenersProvider));
-        this.rendererSetProvider = RegistryRendererListenersFactory.create(resourceModule, listenerRegistryProvider,
+        this.registryRendererListenersProvider = RegistryRendererListenersFactory.create(resourceModule, listenerRegistryProvider,
                 (TypedProvider) SharedExecutors.provider());
-        this.rendererBindingsProvider = ModuleRendererListenersFactory.create(module);
+        this.moduleRendererListenersProvider = ModuleRendererListenersFactory.create(module);
         // The ad-module open, cache, app-event and close listeners all take the cached ad unit
         // session. This ties these events to the session that the ad unit and session signal
         // source use.
@@ -521,7 +521,7 @@ public final class AdRendererComponent extends RendererComponentBase {
                 eventReporterProvider, (TypedProvider) SharedExecutors.provider()));
         this.registryCacheListenersProvider = RegistryCacheListenersFactory.create(resourceModule,
                 listenerRegistryProvider, (TypedProvider) SharedExecutors.provider());
-        this.cacheSetProvider = ModuleCacheListenersFactory.create(module);
+        this.moduleCacheListenersProvider = ModuleCacheListenersFactory.create(module);
         this.adModuleAppEventListenerProvider = AdModuleAppEventListenerFactory.create(adModule, adSessionProvider);
         this.reporterAppEventListenerProvider = CachingProviders.cached(ReporterAppEventListenerFactory.create(
                 eventReporterProvider, (TypedProvider) SharedExecutors.provider()));
@@ -621,20 +621,20 @@ public final class AdRendererComponent extends RendererComponentBase {
         return instance.contextProvider;
     }
 
-    public static TypedProvider getRendererBindingsProvider(AdRendererComponent instance) {
-        return instance.rendererBindingsProvider;
+    public static TypedProvider getModuleRendererListenersProvider(AdRendererComponent instance) {
+        return instance.moduleRendererListenersProvider;
     }
 
-    public static TypedProvider getRendererSetProvider(AdRendererComponent instance) {
-        return instance.rendererSetProvider;
+    public static TypedProvider getRegistryRendererListenersProvider(AdRendererComponent instance) {
+        return instance.registryRendererListenersProvider;
     }
 
-    public static TypedProvider getSignalSourceProvider(AdRendererComponent instance) {
-        return instance.signalSourceProvider;
+    public static TypedProvider getRequestSignalLoaderProvider(AdRendererComponent instance) {
+        return instance.requestSignalLoaderProvider;
     }
 
-    public static TypedProvider getCacheSetProvider(AdRendererComponent instance) {
-        return instance.cacheSetProvider;
+    public static TypedProvider getModuleCacheListenersProvider(AdRendererComponent instance) {
+        return instance.moduleCacheListenersProvider;
     }
 
     public static TypedProvider getRegistryCacheListenersProvider(AdRendererComponent instance) {
@@ -751,12 +751,12 @@ public final class AdRendererComponent extends RendererComponentBase {
         SetCookieHandler setCookieHandler = new SetCookieHandler(appContext);
         BrowserLauncher browserLauncher = (BrowserLauncher) AppComponent.browserLauncherProvider(component).get();
         RenderInBrowserHandler renderInBrowserHandler = new RenderInBrowserHandler(browserLauncher);
-        // getSignals is called once for the store-setting handler and once for the
+        // getHostSettings is called once for the store-setting handler and once for the
         // content-vertical handler. Each handler holds the result of its own provide call.
-        HostSettings storeSettings = getSignals();
+        HostSettings storeSettings = getHostSettings();
         StoreSettingHandler storeSettingHandler = new StoreSettingHandler(storeSettings);
         CommandHandler contentUrlHandler = contentUrlOptOutHandlerProvider.get();
-        HostSettings verticalSettings = getSignals();
+        HostSettings verticalSettings = getHostSettings();
         ContentVerticalOptOutHandler contentVerticalHandler = new ContentVerticalOptOutHandler(verticalSettings);
         // Five commands are keyed by name. The key strings are not checked at compile time, so a
         // misspelled one only shows when that name is looked up.
@@ -769,7 +769,7 @@ public final class AdRendererComponent extends RendererComponentBase {
         // The renderer dispatcher joins the task graph, response cache, load event hub, signal
         // loader and renderer registry. All of these come from cached providers.
         RendererDispatcher rendererDispatcher = RendererDispatcherFactory.provide(taskGraphProvider.get(),
-                responseCacheProvider.get(), loadEventHubProvider.get(), signalSourceProvider.get(),
+                responseCacheProvider.get(), loadEventHubProvider.get(), requestSignalLoaderProvider.get(),
                 rendererRegistryProvider.get(), SharedExecutors.executor(),
                 (ScheduledExecutorService) AppComponent.scheduledExecutorProvider(component).get());
         MetadataEvents metadataEvents = metadataEventsProvider.get();
@@ -800,7 +800,7 @@ public final class AdRendererComponent extends RendererComponentBase {
      * Rebuilds HostSettings from networkModule and the current host config on each call rather
      * than reading hostSettingsProvider.
      */
-    public final HostSettings getSignals() {
+    public final HostSettings getHostSettings() {
         return HostSettingsFactory.provide(networkModule, hostConfigProvider.get());
     }
 

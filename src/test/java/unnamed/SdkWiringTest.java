@@ -42,7 +42,7 @@ public class SdkWiringTest {
         assertSame(component.loadEventHub(), component.loadEventHub());
         assertNotSame(component.createRenderers(), component.createRenderers());
         assertNotNull(component.newRequestComponent(new RequestModule(), new AdConfigModule()));
-        assertNotNull(component.getSignals());
+        assertNotNull(component.getHostSettings());
         callStaticAccessors(AdRendererComponent.class, component);
     }
 }
