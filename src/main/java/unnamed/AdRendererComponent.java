@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -220,24 +219,21 @@ public final class AdRendererComponent extends RendererComponentBase {
         // of. The event reporter and the request id signal source both read it.
         this.idProvider = InstanceProviders.ofNullable(requestIds);
         this.eventReporterProvider = CachingProviders.cached(EventReporterFactory.create(hostDataProvider, idProvider));
-        // The raw cast lets the shared executor provider fit the factory's parameter type. The
-        // same cast recurs wherever SharedExecutors.provider() is passed, and the compiler no
-        // longer checks the element type at those calls.
         this.reporterLoadListenerProvider = CachingProviders.cached(ReporterLoadListenerFactory.create(eventReporterProvider,
-                (TypedProvider) SharedExecutors.provider()));
+                SharedExecutors.provider()));
         this.reporterSettingsProvider = CachingProviders.cached(ReporterSettingsFactory.create(
                 AppComponent.reportingConfigProvider(component)));
         this.activityReporterProvider = CachingProviders.cached(ActivityReporterFactory.create(reporterSettingsProvider,
                 AppComponent.reportingConfigProvider(component)));
         this.activityLoadListenerProvider = CachingProviders.cached(ActivityLoadListenerFactory.create(
-                activityReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                activityReporterProvider, SharedExecutors.provider()));
         // One cached listener registry is shared by every registry listener factory below and by
         // createRenderers. Registry listeners for load, task, renderer, open, cache, app-event,
         // close and exposure events all draw on it.
         this.listenerRegistryProvider = CachingProviders.cached(ListenerRegistryFactory.create(
                 AppComponent.registryConfigProvider(component), AppComponent.trackingProvider(component)));
         this.registryLoadListenersProvider = RegistryLoadListenersFactory.create(resourceModule, listenerRegistryProvider,
-                (TypedProvider) SharedExecutors.provider());
+                SharedExecutors.provider());
         this.moduleLoadListenersProvider = ModuleLoadListenersFactory.create(module);
         this.signalsProvider = CachingProviders.cached(SignalsStageHandlerFactory.create());
         this.rendererProvider = CachingProviders.cached(RendererStageHandlerFactory.create());
@@ -249,7 +245,7 @@ public final class AdRendererComponent extends RendererComponentBase {
         // The stage monitor gets handlers only for the stages in this map.
         this.stageMonitorProvider = StageMonitorFactory.create(hostDataProvider, signalMapProvider);
         this.stageTaskListenersProvider = CachingProviders.cached(StageTaskListenersFactory.create(
-                (TypedProvider) SharedExecutors.provider(), stageMonitorProvider));
+                SharedExecutors.provider(), stageMonitorProvider));
         // The two builder arguments are the number of single providers added and the number of
         // whole sets merged: here one add and no addAll. Every ProviderSets.builder call in this
         // class keeps that rule; for example, (2, 2) is used for two add and two addAll calls.
@@ -260,15 +256,15 @@ public final class AdRendererComponent extends RendererComponentBase {
         this.signalReporterProvider = CachingProviders.cached(SignalReporterFactory.create(reporterSettingsProvider,
                 stageSignalSetProvider, AppComponent.storageProvider(component)));
         this.signalReporterTaskListenerProvider = CachingProviders.cached(SignalReporterTaskListenerFactory.create(
-                signalReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                signalReporterProvider, SharedExecutors.provider()));
         this.registryTaskListenersProvider = RegistryTaskListenersFactory.create(resourceModule, listenerRegistryProvider,
-                (TypedProvider) SharedExecutors.provider());
+                SharedExecutors.provider());
         // One cached preload cache backs the preload task listener, the preload tracker and the
         // coordinator built in createRenderers.
         this.preloadCacheProvider = CachingProviders.cached(PreloadCacheFactory.create());
         this.preloadCacheListenerProvider = PreloadCacheListenerFactory.create(preloadCacheProvider);
         this.preloadTaskListenerProvider = CachingProviders.cached(PreloadTaskListenerFactory.create(
-                preloadCacheListenerProvider, (TypedProvider) SharedExecutors.provider()));
+                preloadCacheListenerProvider, SharedExecutors.provider()));
         // Task listeners are the stage listener set, the signal reporter, the registry set and the
         // preload listener, so a task event reaches all four groups.
         ProviderSetBuilder taskListenerSetBuilder = ProviderSets.builder(2, 2);
@@ -327,7 +323,7 @@ public final class AdRendererComponent extends RendererComponentBase {
         this.stringListProvider = CachingProviders.cached(IdentifierTaskFactory.create(
                 AppComponent.identifierProvider(component), contextProvider, SharedExecutors.provider()));
         this.stringListSignalSourceProvider = StringListSignalSourceFactory.create(stringListProvider,
-                (TypedProvider) SharedExecutors.provider());
+                SharedExecutors.provider());
         this.environmentSignalSourceProvider = EnvironmentSignalSourceFactory.create(SharedExecutors.provider(),
                 contextProvider, AppComponent.versionInfoProvider(component));
         this.displaySignalSourceProvider = DisplaySignalSourceFactory.create(SharedExecutors.provider(), contextProvider);
@@ -338,7 +334,7 @@ public final class AdRendererComponent extends RendererComponentBase {
         this.browserSignalSourceProvider = BrowserSignalSourceFactory.create(SharedExecutors.provider(),
                 AppComponent.browserLauncherProvider(component));
         this.appSettingsSignalSourceProvider = AppSettingsSignalSourceFactory.create(
-                (TypedProvider) SharedExecutors.provider(), AppComponent.appSettingsProvider(component));
+                SharedExecutors.provider(), AppComponent.appSettingsProvider(component));
         this.attributionReporterProvider = CachingProviders.cached(AttributionReporterFactory.create(
                 AppComponent.attributionConfigProvider(component)));
         // DefaultStringFactory.create() is called again here rather than reusing the string set,
@@ -348,7 +344,7 @@ public final class AdRendererComponent extends RendererComponentBase {
                 AppComponent.attributionInputProvider(component), appContextProvider, requestParamsProvider,
                 attributionReporterProvider);
         this.timedSignalSourceProvider = TimedSignalSourceFactory.create(contextProvider,
-                AppComponent.scheduledExecutorProvider(component), (TypedProvider) SharedExecutors.provider());
+                AppComponent.scheduledExecutorProvider(component), SharedExecutors.provider());
         // Capacity 25 equals the 25 add calls below. Two entries come straight from AppComponent:
         // the SDK and extra signal sources. The SDK source is also an input to the app signal
         // source above.
@@ -379,10 +375,8 @@ public final class AdRendererComponent extends RendererComponentBase {
         bundleTaskSetBuilder.add(attributionSignalSourceProvider);
         bundleTaskSetBuilder.add(timedSignalSourceProvider);
         this.bundleTaskSetProvider = bundleTaskSetBuilder.build();
-        // The double cast narrows the raw shared executor provider to TypedProvider<Executor> with
-        // no compile-time check.
         this.signalCollectorProvider = SignalCollectorFactory
-                .create((TypedProvider<Executor>) (TypedProvider) SharedExecutors.provider(), bundleTaskSetProvider);
+                .create(SharedExecutors.provider(), bundleTaskSetProvider);
         // This is cached, so the preload tracker and the signal payload task consume the same
         // signal-bundle result.
         this.bundleListProvider = CachingProviders.cached(SignalBundleTaskFactory.create(taskGraphProvider,
@@ -394,7 +388,7 @@ public final class AdRendererComponent extends RendererComponentBase {
                 preloadCacheProvider, preloadPolicyProvider);
         this.preloadReporterProvider = CachingProviders.cached(PreloadReporterFactory.create(preloadTrackerProvider));
         this.preloadLoadListenerProvider = CachingProviders.cached(PreloadLoadListenerFactory.create(
-                preloadReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                preloadReporterProvider, SharedExecutors.provider()));
         // Load listeners are config, reporter, activity, the registry set, the module set and then
         // preload. That is four single adds and two merged sets.
         ProviderSetBuilder loadListenerSetBuilder = ProviderSets.builder(4, 2);
@@ -409,7 +403,7 @@ public final class AdRendererComponent extends RendererComponentBase {
         // set.
         this.loadEventHubProvider = CachingProviders.cached(LoadEventHubFactory.create(module, loadListenersProvider));
         this.reporterRenderListenerProvider = CachingProviders.cached(ReporterRenderListenerFactory.create(
-                eventReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                eventReporterProvider, SharedExecutors.provider()));
         // Host settings are not cached. They feed the web settings controller, the signal payload
         // and the content URL opt-out handler.
         this.hostSettingsProvider = HostSettingsFactory.create(networkModule, hostConfigProvider);
@@ -419,11 +413,11 @@ public final class AdRendererComponent extends RendererComponentBase {
         this.webSettingsRenderListenerProvider = CachingProviders.cached(WebSettingsRenderListenerFactory.create(
                 webSettingsModule, webSettingsControllerProvider));
         this.activityRenderListenerProvider = CachingProviders.cached(ActivityRenderListenerFactory.create(
-                activityReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                activityReporterProvider, SharedExecutors.provider()));
         this.storageMonitorProvider = StorageMonitorFactory.create(contextProvider,
                 AppComponent.storageStatsProvider(component));
         this.storageRenderListenerProvider = CachingProviders.cached(StorageRenderListenerFactory.create(
-                storageMonitorProvider, (TypedProvider) SharedExecutors.provider()));
+                storageMonitorProvider, SharedExecutors.provider()));
         // Retry settings come from the app-level timeout, retry and limit providers plus a time
         // source. createRenderers wraps this provider lazily twice.
         this.loadRetryConfigProvider = LoadRetryConfigFactory.create(AppComponent.appIdProvider(component),
@@ -444,7 +438,7 @@ public final class AdRendererComponent extends RendererComponentBase {
                 AppComponent.storageProvider(component)));
         this.requestExtrasProvider = RequestExtrasFactory.create(settingsModule);
         this.requestSignalLoaderProvider = CachingProviders.cached(RequestSignalLoaderFactory.create(
-                (TypedProvider) SharedExecutors.provider(), AppComponent.clockProvider(component),
+                SharedExecutors.provider(), AppComponent.clockProvider(component),
                 responseCacheProvider, AppComponent.versionInfoProvider(component), adUnitProvider,
                 AppComponent.sessionConfigProvider(component), appContextProvider, requestExtrasProvider,
                 AppComponent.storageProvider(component), AppComponent.identifierProvider(component)));
@@ -458,7 +452,7 @@ public final class AdRendererComponent extends RendererComponentBase {
                 AppComponent.flagsProvider(component), rtbRendererFactoryProvider, attributionAdapterProvider);
         this.mediationAdapterLoaderProvider = new MediationAdapterLoaderSupplier(appContextProvider,
                 AppComponent.versionInfoProvider(component), rendererComponentProvider,
-                (TypedProvider) SharedExecutors.provider());
+                SharedExecutors.provider());
         this.mediationRendererProvider = MediationRendererFactory.create(taskGraphProvider,
                 AppComponent.flagsProvider(component), AppComponent.mediationConfigProvider(component),
                 mediationAdapterLoaderProvider);
@@ -497,36 +491,36 @@ public final class AdRendererComponent extends RendererComponentBase {
         // The registry is cached, so renderer lookups go through one registry built from this map.
         this.rendererRegistryProvider = CachingProviders.cached(RendererRegistryFactory.create(rendererMapProvider));
         this.reporterMetadataListenerProvider = CachingProviders.cached(ReporterMetadataListenerFactory.create(
-                eventReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                eventReporterProvider, SharedExecutors.provider()));
         // Only the reporter listens to metadata events.
         ProviderSetBuilder metadataListenerSetBuilder = ProviderSets.builder(1, 0);
         metadataListenerSetBuilder.add(reporterMetadataListenerProvider);
         this.metadataListenersProvider = metadataListenerSetBuilder.build();
         this.metadataEventsProvider = CachingProviders.cached(MetadataEventsFactory.create(metadataListenersProvider));
         this.registryRendererListenersProvider = RegistryRendererListenersFactory.create(resourceModule, listenerRegistryProvider,
-                (TypedProvider) SharedExecutors.provider());
+                SharedExecutors.provider());
         this.moduleRendererListenersProvider = ModuleRendererListenersFactory.create(module);
         // The ad-module open, cache, app-event and close listeners all take the cached ad unit
         // session. This ties these events to the session that the ad unit and session signal
         // source use.
         this.adModuleOpenListenerProvider = AdModuleOpenListenerFactory.create(adModule, adSessionProvider);
         this.registryOpenListenersProvider = RegistryOpenListenersFactory.create(resourceModule, listenerRegistryProvider,
-                (TypedProvider) SharedExecutors.provider());
+                SharedExecutors.provider());
         this.moduleOpenListenersProvider = ModuleOpenListenersFactory.create(module);
         // The open tracker is cached while the supplier wrapping it is not.
         this.openTrackerProvider = CachingProviders.cached(OpenTrackerFactory.create());
         this.openTrackerListenerProvider = new OpenTrackerListenerSupplier(openTrackerProvider);
         this.adModuleCacheListenerProvider = AdModuleCacheListenerFactory.create(adModule, adSessionProvider);
         this.reporterCacheListenerProvider = CachingProviders.cached(ReporterCacheListenerFactory.create(
-                eventReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                eventReporterProvider, SharedExecutors.provider()));
         this.registryCacheListenersProvider = RegistryCacheListenersFactory.create(resourceModule,
-                listenerRegistryProvider, (TypedProvider) SharedExecutors.provider());
+                listenerRegistryProvider, SharedExecutors.provider());
         this.moduleCacheListenersProvider = ModuleCacheListenersFactory.create(module);
         this.adModuleAppEventListenerProvider = AdModuleAppEventListenerFactory.create(adModule, adSessionProvider);
         this.reporterAppEventListenerProvider = CachingProviders.cached(ReporterAppEventListenerFactory.create(
-                eventReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                eventReporterProvider, SharedExecutors.provider()));
         this.registryAppEventListenersProvider = RegistryAppEventListenersFactory.create(resourceModule,
-                listenerRegistryProvider, (TypedProvider) SharedExecutors.provider());
+                listenerRegistryProvider, SharedExecutors.provider());
         this.moduleAppEventListenersProvider = ModuleAppEventListenersFactory.create(module);
         this.videoListenersProvider = ModuleVideoListenersFactory.create(module);
         // Close listeners are not merged into a set in this class. Each provider, including the
@@ -534,17 +528,17 @@ public final class AdRendererComponent extends RendererComponentBase {
         this.adModuleCloseListenerProvider = CachingProviders.cached(AdModuleCloseListenerFactory.create(adModule,
                 adSessionProvider));
         this.reporterCloseListenerProvider = CachingProviders.cached(ReporterCloseListenerFactory.create(
-                eventReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                eventReporterProvider, SharedExecutors.provider()));
         this.activityCloseListenerProvider = CachingProviders.cached(ActivityCloseListenerFactory.create(
-                activityReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                activityReporterProvider, SharedExecutors.provider()));
         this.registryCloseListenersProvider = RegistryCloseListenersFactory.create(resourceModule,
-                listenerRegistryProvider, (TypedProvider) SharedExecutors.provider());
+                listenerRegistryProvider, SharedExecutors.provider());
         this.moduleCloseListenersProvider = ModuleCloseListenersFactory.create(module);
         this.moduleExtraCloseListenersProvider = ModuleExtraCloseListenersFactory.create(module);
         this.preloadCloseListenerProvider = CachingProviders.cached(PreloadCloseListenerFactory.create(
-                preloadReporterProvider, (TypedProvider) SharedExecutors.provider()));
+                preloadReporterProvider, SharedExecutors.provider()));
         this.registryExposureListenersProvider = RegistryExposureListenersFactory.create(resourceModule,
-                listenerRegistryProvider, (TypedProvider) SharedExecutors.provider());
+                listenerRegistryProvider, SharedExecutors.provider());
         this.moduleExposureListenersProvider = ModuleExposureListenersFactory.create(module);
         // Exposure events merge only the registry and module sets and add no single listener,
         // hence (0, 2).

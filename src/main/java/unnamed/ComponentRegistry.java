@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -203,13 +202,13 @@ public final class ComponentRegistry extends RendererComponent {
         // Backs requestLoadBinding, pageAdEventBinding, appOpenBinding, requestTokenBinding,
         // requestTimerBinding and requestLoaderBinding.
         this.pageRequests = SingletonProvider.cached(PageRequestsFactory.create(this.requestFactory, this.idSource));
-        this.requestLoadBinding = SingletonProvider.cached(RequestLoadBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.requestLoadBinding = SingletonProvider.cached(RequestLoadBindingFactory.create(this.pageRequests, BackgroundExecutorFactory.provider()));
         // Built before cookieBridge and adapterProvider, which both take it.
         this.cookieStore = SingletonProvider.cached(CookieStoreFactory.create(AppComponent.cookieServiceProvider(this.appComponent)));
         this.cookieBridge = SingletonProvider.cached(CookieBridgeFactory.create(this.cookieStore, AppComponent.cookieServiceProvider(this.appComponent)));
-        this.cookieLoadBinding = SingletonProvider.cached(CookieLoadBindingFactory.create(this.cookieBridge, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.cookieLoadBinding = SingletonProvider.cached(CookieLoadBindingFactory.create(this.cookieBridge, BackgroundExecutorFactory.provider()));
         this.renderConfig = SingletonProvider.cached(RenderConfigFactory.create(AppComponent.renderServiceProvider(this.appComponent), AppComponent.renderOptionsProvider(this.appComponent)));
-        this.networkLoadBindings = NetworkLoadBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.networkLoadBindings = NetworkLoadBindingsFactory.create(networkModule, this.renderConfig, BackgroundExecutorFactory.provider());
         this.pageLoadBindings = PageLoadBindingsFactory.create(pageModule);
         this.signalsProvider = SingletonProvider.cached(SignalsSourceFactory.create());
         this.rendererProvider = SingletonProvider.cached(RendererSourceFactory.create());
@@ -219,17 +218,17 @@ public final class ComponentRegistry extends RendererComponent {
         sourcesBuilder.put(RequestSourceType.RENDERER, this.rendererProvider);
         this.providersByType = sourcesBuilder.build();
         this.loaderProvider = RequestLoaderFactory.create(this.requestFactory, this.providersByType);
-        this.requestBindings = SingletonProvider.cached(LoaderRequestBindingsFactory.create((TypedProvider) BackgroundExecutorFactory.provider(), this.loaderProvider));
+        this.requestBindings = SingletonProvider.cached(LoaderRequestBindingsFactory.create(BackgroundExecutorFactory.provider(), this.loaderProvider));
         // One single provider and no collections, matching what is added next.
         SetProviderBuilder adapterSetBuilder = SetProviderFactory.builder(1, 0);
         adapterSetBuilder.addProvider(DefaultAdapterFactory.create());
         this.adapterSet = adapterSetBuilder.build();
         this.adapterProvider = SingletonProvider.cached(AdapterRegistryFactory.create(this.cookieStore, this.adapterSet, AppComponent.backgroundServiceProvider(this.appComponent)));
-        this.adapterBinding = SingletonProvider.cached(AdapterRequestBindingFactory.create(this.adapterProvider, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.networkRequestBindings = NetworkRequestBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.adapterBinding = SingletonProvider.cached(AdapterRequestBindingFactory.create(this.adapterProvider, BackgroundExecutorFactory.provider()));
+        this.networkRequestBindings = NetworkRequestBindingsFactory.create(networkModule, this.renderConfig, BackgroundExecutorFactory.provider());
         this.dataSource = SingletonProvider.cached(DataSourceModuleFactory.create());
         this.dataSourceFactory = DataSourceFactoryFactory.create(this.dataSource);
-        this.dataRequestBinding = SingletonProvider.cached(DataRequestBindingFactory.create(this.dataSourceFactory, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.dataRequestBinding = SingletonProvider.cached(DataRequestBindingFactory.create(this.dataSourceFactory, BackgroundExecutorFactory.provider()));
         // Two single providers and two collection providers follow. The first count tracks
         // addProvider calls and the second addCollectionProvider calls, so both change together
         // with the entries.
@@ -279,18 +278,18 @@ public final class ComponentRegistry extends RendererComponent {
         this.userProvider = UserSignalSourceFactory.create(BackgroundExecutorFactory.provider(), this.appContext);
         // Shared value that tokenProvider builds on.
         this.tokenSource = SingletonProvider.cached(TokenSourceFactory.create(AppComponent.tokenServiceProvider(this.appComponent), this.appContext, BackgroundExecutorFactory.provider()));
-        this.tokenProvider = TokenSignalSourceFactory.create(this.tokenSource, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.tokenProvider = TokenSignalSourceFactory.create(this.tokenSource, BackgroundExecutorFactory.provider());
         this.sessionProvider = SessionSignalSourceFactory.create(BackgroundExecutorFactory.provider(), this.appContext, AppComponent.commonServiceProvider(this.appComponent));
         this.windowProvider = WindowSignalSourceFactory.create(BackgroundExecutorFactory.provider(), this.appContext);
         this.clockProvider = ClockSignalSourceFactory.create(BackgroundExecutorFactory.provider());
         this.resourceProvider = ResourceSignalSourceFactory.create(AppComponent.resourceServiceProvider(this.appComponent), BackgroundExecutorFactory.provider(), this.appContext);
         this.loggerProvider = LoggerSignalSourceFactory.create(BackgroundExecutorFactory.provider());
         this.reporterProvider = ReporterSignalSourceFactory.create(BackgroundExecutorFactory.provider(), AppComponent.renderSettingsProvider(this.appComponent));
-        this.displayProvider = DisplaySignalSourceFactory.create((TypedProvider) BackgroundExecutorFactory.provider(), AppComponent.displayServiceProvider(this.appComponent));
+        this.displayProvider = DisplaySignalSourceFactory.create(BackgroundExecutorFactory.provider(), AppComponent.displayServiceProvider(this.appComponent));
         // Must exist before handlerProvider, its only user here.
         this.schedulerProvider = SingletonProvider.cached(SchedulerFactory.create(AppComponent.schedulerServiceProvider(this.appComponent)));
         this.handlerProvider = HandlerSignalSourceFactory.create(BackgroundExecutorFactory.provider(), AppComponent.scheduledExecutorProvider(this.appComponent), DefaultNameFactory.create(), AppComponent.handlerServiceProvider(this.appComponent), this.viewContext, this.apiProvider, this.schedulerProvider);
-        this.eventBus = EventBusSignalSourceFactory.create(this.appContext, AppComponent.scheduledExecutorProvider(this.appComponent), (TypedProvider) BackgroundExecutorFactory.provider());
+        this.eventBus = EventBusSignalSourceFactory.create(this.appContext, AppComponent.scheduledExecutorProvider(this.appComponent), BackgroundExecutorFactory.provider());
         // Twenty-five single providers follow, two of them taken straight from AppComponent. The
         // count matches the addProvider calls.
         SetProviderBuilder signalSourcesBuilder = SetProviderFactory.builder(25, 0);
@@ -322,7 +321,7 @@ public final class ComponentRegistry extends RendererComponent {
         // Holds every signal source. bundleBuffer and then bundleSource are built on it, so all
         // sources are added before this build.
         this.bundleSet = signalSourcesBuilder.build();
-        this.bundleBuffer = SignalCollectorFactory.create((TypedProvider<Executor>) (TypedProvider) BackgroundExecutorFactory.provider(), this.bundleSet);
+        this.bundleBuffer = SignalCollectorFactory.create(BackgroundExecutorFactory.provider(), this.bundleSet);
         // Feeds screenFactory and responseInfoSource below.
         this.bundleSource = SingletonProvider.cached(BundleSourceFactory.create(this.requestConfig, this.bundleBuffer));
         this.screenProvider = ScreenInfoFactory.create(this.appContext);
@@ -330,7 +329,7 @@ public final class ComponentRegistry extends RendererComponent {
         this.screenFactory = ScreenFactoryFactory.create(this.appContext, this.bundleSource, this.dataSource, this.screenOrientation);
         // Shared by screenLoadBinding and screenLoaderBinding.
         this.screenAdapter = SingletonProvider.cached(ScreenAdapterFactory.create(this.screenFactory));
-        this.screenLoadBinding = SingletonProvider.cached(ScreenLoadBindingFactory.create(this.screenAdapter, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.screenLoadBinding = SingletonProvider.cached(ScreenLoadBindingFactory.create(this.screenAdapter, BackgroundExecutorFactory.provider()));
         // Four single bindings (lifecycle, request, cookie, screen) and two collections (network,
         // page).
         SetProviderBuilder loadBindingsBuilder = SetProviderFactory.builder(4, 2);
@@ -344,15 +343,15 @@ public final class ComponentRegistry extends RendererComponent {
         // Takes every load binding, so screenLoadBinding is assigned first. getRenderSchedule and
         // buildRenderer read this same provider.
         this.renderSchedule = SingletonProvider.cached(RenderScheduleFactory.create(pageModule, this.allLoadBindings));
-        this.pageAdEventBinding = SingletonProvider.cached(RequestAdEventBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.pageAdEventBinding = SingletonProvider.cached(RequestAdEventBindingFactory.create(this.pageRequests, BackgroundExecutorFactory.provider()));
         // A SettingsStore from serviceModule and configProvider, the same inputs
         // createSettingsStore uses.
         this.settingsStoreProvider = SettingsStoreFactory.create(serviceModule, this.configProvider);
         this.webViewProvider = SingletonProvider.cached(WebViewHelperFactory.create(this.appContext, this.apiProvider, AppComponent.commonServiceProvider(this.appComponent), this.settingsStoreProvider, AppComponent.webViewServiceProvider(this.appComponent)));
         this.webViewAdEventBinding = SingletonProvider.cached(WebViewAdEventBindingFactory.create(webViewModule, this.webViewProvider));
-        this.cookieAdEventBinding = SingletonProvider.cached(CookieAdEventBindingFactory.create(this.cookieBridge, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.cookieAdEventBinding = SingletonProvider.cached(CookieAdEventBindingFactory.create(this.cookieBridge, BackgroundExecutorFactory.provider()));
         this.networkInfo = NetworkInfoFactory.create(this.appContext, AppComponent.resourceServiceProvider(this.appComponent));
-        this.networkAdEventBinding = SingletonProvider.cached(NetworkInfoAdEventBindingFactory.create(this.networkInfo, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.networkAdEventBinding = SingletonProvider.cached(NetworkInfoAdEventBindingFactory.create(this.networkInfo, BackgroundExecutorFactory.provider()));
         this.statsProvider = StatsFactory.create(AppComponent.requestServiceProvider(this.appComponent), AppComponent.statsServiceProvider(this.appComponent), StatsDefaultsFactory.create(), AppComponent.statsOptionsProvider(this.appComponent), AppComponent.statsSettingsProvider(this.appComponent), AppComponent.statsConfigProvider(this.appComponent));
         this.stringSource = SingletonProvider.cached(StringSourceFactory.create(this.requestConfig, this.viewContext));
         // Needs requestConfig, bundleSource, stringSource and settingsStoreProvider, all assigned
@@ -361,7 +360,7 @@ public final class ComponentRegistry extends RendererComponent {
         this.optOutUrlHandlerProvider = SingletonProvider.cached(OptOutUrlHandlerFactory.create(this.settingsStoreProvider));
         this.nativeProvider = SingletonProvider.cached(NativeBridgeFactory.create(pageModule, AppComponent.backgroundServiceProvider(this.appComponent)));
         this.featureFlagsProvider = FeatureFlagsFactory.create(primaryModule);
-        this.policyProvider = SingletonProvider.cached(PolicyFactory.create((TypedProvider) BackgroundExecutorFactory.provider(), AppComponent.policyServiceProvider(this.appComponent), this.nativeProvider, AppComponent.commonServiceProvider(this.appComponent), this.dbName, AppComponent.cacheServiceProvider(this.appComponent), this.viewContext, this.featureFlagsProvider, AppComponent.backgroundServiceProvider(this.appComponent), AppComponent.tokenServiceProvider(this.appComponent)));
+        this.policyProvider = SingletonProvider.cached(PolicyFactory.create(BackgroundExecutorFactory.provider(), AppComponent.policyServiceProvider(this.appComponent), this.nativeProvider, AppComponent.commonServiceProvider(this.appComponent), this.dbName, AppComponent.cacheServiceProvider(this.appComponent), this.viewContext, this.featureFlagsProvider, AppComponent.backgroundServiceProvider(this.appComponent), AppComponent.tokenServiceProvider(this.appComponent)));
         // Hands this registry out before the constructor returns. Fields assigned after this line
         // are still null until construction ends, so nothing may call get on it during
         // construction.
@@ -377,7 +376,7 @@ public final class ComponentRegistry extends RendererComponent {
         renderersBuilder.put("FirstPartyRendererAppOpen", this.firstPartyRendererProvider);
         this.renderersByName = renderersBuilder.build();
         this.rendererRegistryProvider = SingletonProvider.cached(RendererRegistryFactory.create(this.renderersByName));
-        this.appOpenBinding = SingletonProvider.cached(RequestAppOpenBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.appOpenBinding = SingletonProvider.cached(RequestAppOpenBindingFactory.create(this.pageRequests, BackgroundExecutorFactory.provider()));
         // Holds only appOpenBinding, so the counts are one and zero.
         SetProviderBuilder appOpenBindingsBuilder = SetProviderFactory.builder(1, 0);
         appOpenBindingsBuilder.addProvider(this.appOpenBinding);
@@ -386,29 +385,29 @@ public final class ComponentRegistry extends RendererComponent {
         // The bindings below are grouped by listener type. Network ones take networkModule,
         // renderConfig and the background executor. Page ones take only pageModule. Database ones
         // take secondaryModule and databaseProvider, and request ones take pageRequests.
-        this.networkUpdateBindings = NetworkUpdateBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.networkUpdateBindings = NetworkUpdateBindingsFactory.create(networkModule, this.renderConfig, BackgroundExecutorFactory.provider());
         this.pageUpdateBindings = PageUpdateBindingsFactory.create(pageModule);
         this.databaseSessionBinding = DatabaseSessionBindingFactory.create(secondaryModule, this.databaseProvider);
-        this.networkSessionBindings = NetworkSessionBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.networkSessionBindings = NetworkSessionBindingsFactory.create(networkModule, this.renderConfig, BackgroundExecutorFactory.provider());
         this.pageSessionBindings = PageSessionBindingsFactory.create(pageModule);
         this.databaseTokenBinding = DatabaseTokenBindingFactory.create(secondaryModule, this.databaseProvider);
-        this.requestTokenBinding = SingletonProvider.cached(RequestTokenBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.networkTokenBindings = NetworkTokenBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.requestTokenBinding = SingletonProvider.cached(RequestTokenBindingFactory.create(this.pageRequests, BackgroundExecutorFactory.provider()));
+        this.networkTokenBindings = NetworkTokenBindingsFactory.create(networkModule, this.renderConfig, BackgroundExecutorFactory.provider());
         this.pageTokenBindings = PageTokenBindingsFactory.create(pageModule);
         this.databaseTimerBinding = DatabaseTimerBindingFactory.create(secondaryModule, this.databaseProvider);
-        this.requestTimerBinding = SingletonProvider.cached(RequestTimerBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.networkTimerBindings = NetworkTimerBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.requestTimerBinding = SingletonProvider.cached(RequestTimerBindingFactory.create(this.pageRequests, BackgroundExecutorFactory.provider()));
+        this.networkTimerBindings = NetworkTimerBindingsFactory.create(networkModule, this.renderConfig, BackgroundExecutorFactory.provider());
         this.pageTimerBindings = PageTimerBindingsFactory.create(pageModule);
         this.pageQueueBindings = PageQueueBindingsFactory.create(pageModule);
         this.databaseLoaderBinding = SingletonProvider.cached(DatabaseLoaderBindingFactory.create(secondaryModule, this.databaseProvider));
-        this.requestLoaderBinding = SingletonProvider.cached(RequestLoaderBindingFactory.create(this.pageRequests, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.cookieLoaderBinding = SingletonProvider.cached(CookieLoaderBindingFactory.create(this.cookieBridge, (TypedProvider) BackgroundExecutorFactory.provider()));
-        this.networkLoaderBindings = NetworkLoaderBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.requestLoaderBinding = SingletonProvider.cached(RequestLoaderBindingFactory.create(this.pageRequests, BackgroundExecutorFactory.provider()));
+        this.cookieLoaderBinding = SingletonProvider.cached(CookieLoaderBindingFactory.create(this.cookieBridge, BackgroundExecutorFactory.provider()));
+        this.networkLoaderBindings = NetworkLoaderBindingsFactory.create(networkModule, this.renderConfig, BackgroundExecutorFactory.provider());
         this.pageLoaderBindings = PageLoaderBindingsFactory.create(pageModule);
         this.pageExtraLoaderBindings = PageExtraLoaderBindingsFactory.create(pageModule);
-        this.screenLoaderBinding = SingletonProvider.cached(ScreenLoaderBindingFactory.create(this.screenAdapter, (TypedProvider) BackgroundExecutorFactory.provider()));
+        this.screenLoaderBinding = SingletonProvider.cached(ScreenLoaderBindingFactory.create(this.screenAdapter, BackgroundExecutorFactory.provider()));
         this.pageMetricsBindings = PageMetricsBindingsFactory.create(pageModule);
-        this.networkOverlayBindings = NetworkOverlayBindingsFactory.create(networkModule, this.renderConfig, (TypedProvider) BackgroundExecutorFactory.provider());
+        this.networkOverlayBindings = NetworkOverlayBindingsFactory.create(networkModule, this.renderConfig, BackgroundExecutorFactory.provider());
         this.pageOverlayBindings = PageOverlayBindingsFactory.create(pageModule);
         // No single providers, two collections.
         SetProviderBuilder overlayBindingsBuilder = SetProviderFactory.builder(0, 2);
@@ -572,11 +571,11 @@ public final class ComponentRegistry extends RendererComponent {
         // This binding and the NetworkAdEventBindingFactory one are made per call instead of read
         // from a field.
         listenersBuilder.add(DatabaseAdEventBindingFactory.provide(this.secondaryModule, this.databaseProvider.get()));
-        listenersBuilder.add((ListenerBinding<AdEventListener>) this.pageAdEventBinding.get());
-        listenersBuilder.add((ListenerBinding<AdEventListener>) this.webViewAdEventBinding.get());
-        listenersBuilder.add((ListenerBinding<AdEventListener>) this.cookieAdEventBinding.get());
+        listenersBuilder.add(this.pageAdEventBinding.get());
+        listenersBuilder.add(this.webViewAdEventBinding.get());
+        listenersBuilder.add(this.cookieAdEventBinding.get());
         listenersBuilder.add(NetworkAdEventBindingFactory.provide(this.networkModule, this.renderConfig.get(), BackgroundExecutorFactory.executor()));
-        listenersBuilder.add((ListenerBinding<AdEventListener>) this.networkAdEventBinding.get());
+        listenersBuilder.add(this.networkAdEventBinding.get());
         FixedList listeners = listenersBuilder.build();
         ListenerGroup listenerGroup = new ListenerGroup(listeners);
         // ApiClientFactory.provide is called separately for the runner, the client collector and
