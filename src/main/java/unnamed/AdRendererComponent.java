@@ -738,7 +738,6 @@ public final class AdRendererComponent extends RendererComponentBase {
         WorkExecutor composerExecutor = SharedExecutors.executor();
         RequestComposer requestComposer = new RequestComposer(hostContext, clientDetails, composerParams,
                 composerExecutor);
-        TypedProvider<AsyncResult<SignalPayload>> payloadProvider = signalPayloadProvider;
         RequestParams loaderParams = RequestParamsFactory.provide(settingsModule);
         TaskGraph taskGraph = taskGraphProvider.get();
         Context appContext = appContextProvider.get();
@@ -767,14 +766,13 @@ public final class AdRendererComponent extends RendererComponentBase {
                 rendererRegistryProvider.get(), SharedExecutors.executor(),
                 (ScheduledExecutorService) AppComponent.scheduledExecutorProvider(component).get());
         MetadataEvents metadataEvents = metadataEventsProvider.get();
-        HostModule host = hostModule;
         WorkExecutor networkRetryExecutor = SharedExecutors.executor();
         // Network checks use the client module's context, unlike the connectivity checker above,
         // which uses the app context.
         Context clientContext = ClientContextFactory.provide(AppComponent.clientModule(component));
         NetworkChecker networkChecker = new NetworkChecker(clientContext);
-        return AdLoadTaskFactory.provide(coordinator, requestComposer, payloadProvider, loaderParams, taskGraph,
-                commandDispatcher, rendererDispatcher, metadataEvents, host,
+        return AdLoadTaskFactory.provide(coordinator, requestComposer, signalPayloadProvider, loaderParams, taskGraph,
+                commandDispatcher, rendererDispatcher, metadataEvents, hostModule,
                 new NetworkRetryHandler(networkRetryExecutor, networkChecker, CachingProviders.lazy(loadRetryConfigProvider)));
     }
 

@@ -594,7 +594,6 @@ public final class ComponentRegistry extends RendererComponent {
         ApiClient collectorClient = ApiClientFactory.provide(this.primaryModule);
         TaskExecutor collectorExecutor = BackgroundExecutorFactory.executor();
         ClientSignalCollector clientSignalCollector = new ClientSignalCollector(serviceContext, clientInfo, collectorClient, collectorExecutor);
-        TypedProvider<PendingResult<ResponseInfo>> responseInfo = this.responseInfoSource;
         ApiClient pipelineClient = ApiClientFactory.provide(this.primaryModule);
         RequestConfig config = this.requestConfig.get();
         Context context = this.viewContext.get();
@@ -615,14 +614,13 @@ public final class ComponentRegistry extends RendererComponent {
         AdLoadController loadController = AdLoadControllerFactory.provide(this.requestConfig.get(), this.nativeProvider.get(), this.renderSchedule.get(), this.policyProvider.get(), this.rendererRegistryProvider.get(), BackgroundExecutorFactory.executor(),
                 (ScheduledExecutorService) AppComponent.scheduledExecutorProvider(this.appComponent).get());
         AppOpenDispatcher appOpenDispatcher = this.appOpenDispatcherProvider.get();
-        StorageModule storage = this.storageModule;
         TaskExecutor installExecutor = BackgroundExecutorFactory.executor();
         Context clientContext = ClientContextFactory.provide(AppComponent.clientModule(this.appComponent));
         InstallInfo installInfo = new InstallInfo(clientContext);
         DeferredValue installStats = SingletonProvider.lazy(this.statsProvider);
         // Argument order must match AdPipelineFactory.provide; the install collector is built
         // inline as the last argument.
-        return AdPipelineFactory.provide(requestRunner, clientSignalCollector, responseInfo, pipelineClient, config, handlerRegistry, loadController, appOpenDispatcher, storage, new InstallSignalCollector(installExecutor, installInfo, installStats));
+        return AdPipelineFactory.provide(requestRunner, clientSignalCollector, this.responseInfoSource, pipelineClient, config, handlerRegistry, loadController, appOpenDispatcher, this.storageModule, new InstallSignalCollector(installExecutor, installInfo, installStats));
     }
 
     @Override // RendererComponent
