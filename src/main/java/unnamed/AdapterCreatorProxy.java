@@ -11,9 +11,9 @@ public final class AdapterCreatorProxy extends BaseProxy implements AdapterCreat
 	}
 
 	@Override
-	public final AdapterHandle queryAdapter(String str) throws RemoteException {
+	public final AdapterHandle queryAdapter(String className) throws RemoteException {
 		Parcel parcel = obtainData();
-		parcel.writeString(str);
+		parcel.writeString(className);
 		parcel = transact(3, parcel);
 		AdapterHandle result = AdapterHandleStub.asInterface(parcel.readStrongBinder());
 		parcel.recycle();
@@ -21,20 +21,20 @@ public final class AdapterCreatorProxy extends BaseProxy implements AdapterCreat
 	}
 
 	@Override
-	public final MediationAdapter getMediationAdapter(String str) throws RemoteException {
+	public final MediationAdapter getMediationAdapter(String className) throws RemoteException {
 		MediationAdapter adapter;
 		Parcel parcel = obtainData();
-		parcel.writeString(str);
+		parcel.writeString(className);
 		parcel = transact(1, parcel);
-		IBinder readStrongBinder = parcel.readStrongBinder();
-		if (readStrongBinder == null) {
+		IBinder binder = parcel.readStrongBinder();
+		if (binder == null) {
 			adapter = null;
 		} else {
-			IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
-			if (queryLocalInterface instanceof MediationAdapter) {
-				adapter = (MediationAdapter) queryLocalInterface;
+			IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
+			if (localInterface instanceof MediationAdapter) {
+				adapter = (MediationAdapter) localInterface;
 			} else {
-				adapter = new MediationAdapterProxy(readStrongBinder);
+				adapter = new MediationAdapterProxy(binder);
 			}
 		}
 		parcel.recycle();
@@ -42,9 +42,9 @@ public final class AdapterCreatorProxy extends BaseProxy implements AdapterCreat
 	}
 
 	@Override
-	public final boolean isSupported(String str) throws RemoteException {
+	public final boolean isSupported(String className) throws RemoteException {
 		Parcel parcel = obtainData();
-		parcel.writeString(str);
+		parcel.writeString(className);
 		parcel = transact(2, parcel);
 		boolean result = ParcelUtils.readBoolean(parcel);
 		parcel.recycle();

@@ -16,9 +16,9 @@ public final class MessageData extends ProtoMessage<MessageData, MessageData.Bui
     public long timestamp;
 
     @Override
-    public final Object dynamicMethod(int i, Object object, Object object2)
+    public final Object dynamicMethod(int operation, Object arg0, Object arg1)
     {
-        switch (MessageDataSwitchMap.cases[i - 1]) {
+        switch (OperationSwitchMap.SWITCH_MAP[operation - 1]) {
             case 1:
                 return new MessageData();
             case 2:
@@ -80,7 +80,7 @@ public final class MessageData extends ProtoMessage<MessageData, MessageData.Bui
             super(MessageData.getDefaultInstanceForType());
         }
 
-        public Builder(MessageDataSwitchMap ignored) {
+        public Builder(OperationSwitchMap ignored) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Maps operation values to the case numbers used in switch statements
-public final class ErrorCodeIndexMap {
+public final class OperationSwitchMap {
     public static final int[] SWITCH_MAP = new int[GeneratedMessage.Operation.values().length];
 
     static {
