@@ -14,7 +14,7 @@ public final class ActivityCreatedNotifier implements LifecycleCallback {
     }
 
     @Override
-    public final void dispatchActivityCreated(Application.ActivityLifecycleCallbacks callbacks) {
+    public final void dispatch(Application.ActivityLifecycleCallbacks callbacks) {
         callbacks.onActivityCreated(activity, savedState);
     }
 }

@@ -11,7 +11,7 @@ public final class ActivityStartedNotifier implements LifecycleCallback {
     }
 
     @Override
-    public final void setupWith(Application.ActivityLifecycleCallbacks lifecycleCallbacks) {
+    public final void dispatch(Application.ActivityLifecycleCallbacks lifecycleCallbacks) {
         lifecycleCallbacks.onActivityStarted(this.activity);
     }
 }
