@@ -9,7 +9,7 @@ import java.lang.reflect.Modifier;
 
 import org.junit.Test;
 
-/** J12: the ad SDK's wiring runs on its plain stand-ins; shared providers hand out one object. */
+/** The ad SDK's wiring runs on its plain stand-ins; shared providers hand out one object. */
 public class SdkWiringTest {
     static void callStaticAccessors(Class<?> type, Object component) throws Exception {
         for (Method method : type.getDeclaredMethods()) {

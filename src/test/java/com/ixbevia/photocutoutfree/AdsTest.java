@@ -34,7 +34,7 @@ import unnamed.AdState;
 import unnamed.AppInfo;
 import unnamed.InterstitialAdDialog;
 
-/** J9: house ads where the ad networks (stand-ins) don't fill, and the house interstitial. */
+/** House ads where the ad networks (stand-ins) don't fill, and the house interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before

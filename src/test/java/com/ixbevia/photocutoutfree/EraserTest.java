@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * J6: the eraser screen on an imported 400x400 PNG, left half (200,0,0), right half (200,40,0).
+ * The eraser screen on an imported 400x400 PNG, left half (200,0,0), right half (200,40,0).
  * On a 720x1020 view area it becomes a 720x720 editor bitmap with the image in 68..652.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import unnamed.AdConstants;
 import unnamed.AdState;
 import unnamed.AppInfo;
 
-/** J1 start, J2 the ad settings download, J3 home. */
+/** Start, the ad settings download, and home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
