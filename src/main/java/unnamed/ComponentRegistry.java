@@ -429,7 +429,7 @@ public final class ComponentRegistry extends RendererComponent {
 
     /**
      * Static accessors return the untyped provider fields; callers cast to the type the field
-     * declares. Several getter names differ from the field they return.
+     * declares. getContextProvider and getViewProvider differ from the field they return.
      */
     public static TypedProvider getPageLoaderBindings(ComponentRegistry componentRegistry) {
         return componentRegistry.pageLoaderBindings;
